@@ -1,0 +1,21 @@
+package app.velmetro;
+
+import android.content.SharedPreferences;
+
+import api.ApiService;
+
+import sk.valretix.tssmonitoring.BaseApp;
+
+public final class DriveDetailInjector {
+  public static void injectApi(DriveDetailFragment fragment, ApiService api) {
+    fragment.api = api;
+  }
+
+  public static void injectApp(DriveDetailFragment fragment, BaseApp app) {
+    fragment.app = app;
+  }
+
+  public static void injectPreferences(DriveDetailFragment fragment, SharedPreferences preferences) {
+    fragment.preferences = preferences;
+  }
+}

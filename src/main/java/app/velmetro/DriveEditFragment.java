@@ -1,0 +1,235 @@
+package app.velmetro;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b8.e_2;
+
+import ba.b_2;
+import ba.d_2;
+import ba.u_2;
+
+import storage.SessionStore;
+
+import java.util.List;
+
+import api.ApiService;
+
+import app.databinding.EditDriveBinding;
+
+import sk.valretix.pmmonitoring.R;
+import sk.valretix.tssmonitoring.BaseApp;
+import sk.valretix.tssmonitoring.activities.DriveTypesActivity;
+import sk.valretix.tssmonitoring.activities.UnitActivity;
+import sk.valretix.tssmonitoring.model.Default;
+import sk.valretix.tssmonitoring.model.DriveTypes.DriveType;
+import sk.valretix.tssmonitoring.model.DriveTypes.DriveTypes;
+import sk.valretix.tssmonitoring.model.DrivesBookRead.DrivesBookRead;
+import sk.valretix.tssmonitoring.model.Requests.DefaultRequest;
+import sk.valretix.tssmonitoring.model.Requests.DriveBooksRequest;
+import sk.valretix.tssmonitoring.model.UserInfo.Permission;
+
+/**
+ * Edit screen for one drive: loads it by the id in SessionStore under "DRIVE_ID", shows only the
+ * sections the user has permissions for, and saves them back.
+ */
+public class DriveEditFragment extends HiltBaseDriveFragment {
+
+    private EditDriveBinding binding;
+    private UnitActivity activity;
+    private String driveId;
+    private List<DriveType> driveTypes;
+    ApiService driveService;
+    BaseApp app;
+    private int selectedTypeIndex = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binding is inflated with attachToParent false; the framework attaches the returned root.
+        binding = EditDriveBinding.inflate(inflater, container, false);
+        ConstraintLayout root = binding.getRoot();
+        activity = (UnitActivity) o();
+
+        // Set under "DRIVE_ID" by DrivesFragment just before this fragment is shown; a null here
+        // is passed unchanged into every request.
+        driveId = (String) SessionStore.getInstance().get("DRIVE_ID");
+        // hide the sections the user has no permission for
+        if (!app.getUserInfo().getPermissions().contains(Permission.NOTE)) {
+            binding.noteGroup.setVisibility(View.GONE);
+        }
+        if (!app.getUserInfo().getPermissions().contains(Permission.CUSTOMDRIVETYPE)) {
+            binding.purposeGroup.setVisibility(View.GONE);
+        }
+        if (!app.getUserInfo().getPermissions().contains(Permission.DRIVETYPE)) {
+            binding.typeGroup.setVisibility(View.GONE);
+        }
+        binding.saveButton.setOnClickListener(this::onSaveClick);
+        binding.purposeChangeButton.setOnClickListener(this::onAddDriveTypeClick);
+
+        // load drive details
+        activity.getProgressDialog().show();
+        // The progress dialog stays up until loadDriveTypes finishes; a non-successful response
+        // leaves it showing, since only the error branch and failure hide it.
+        driveService.getDriveBook(new DefaultRequest(driveId)).t(new d_2<>() {
+            @Override
+            public void b(b_2<DrivesBookRead> call, u_2<DrivesBookRead> response) {
+                if (response.e()) {
+                    DrivesBookRead drive = response.a();
+                    // A non-null error means editing is refused; the dialog is not cancelable, so
+                    // OK is the only exit and it returns to the drives list.
+                    if (drive.getResponse().getData().getError() != null) {
+                        activity.getProgressDialog().hide();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage(Q().getString(R.string.edit_blocked));
+                        builder.setPositiveButton("OK", (dialogInterface, i) -> activity.showFragment(new DrivesFragment()));
+                        builder.setCancelable(false);
+                        final AlertDialog alert = builder.create();
+                        alert.show();
+                    } else {
+                        // Any value other than "private", including an unexpected one, selects the
+                        // business radio.
+                        if (drive.getResponse().getData().getDriveType().equals("private")) {
+                            binding.typePrivateRadio.setChecked(true);
+                        } else {
+                            binding.typeBusinessRadio.setChecked(true);
+                        }
+                        if (drive.getResponse().getData().getNote() != null) {
+                            binding.noteInput.setText(drive.getResponse().getData().getNote());
+                        }
+                        // The drive's custom type id is resolved to a list index only after the
+                        // type list arrives.
+                        loadDriveTypes(drive.getResponse().getData().getDriveCustomTypeId());
+                    }
+                }
+            }
+
+            @Override
+            public void a(b_2<DrivesBookRead> call, Throwable throwable) {
+                activity.getProgressDialog().hide();
+            }
+        });
+
+        return root;
+    }
+
+    @Override
+    public void x0() {
+        // Closing is sent whenever the fragment goes through this callback, saved or not; the
+        // results are ignored on purpose by the empty callbacks.
+        driveService.closeDriveBook(new DefaultRequest(driveId)).t(new d_2<>() {
+            @Override
+            public void b(b_2<Default> call, u_2<Default> response) {
+            }
+
+            @Override
+            public void a(b_2<Default> call, Throwable throwable) {
+            }
+        });
+        super.x0();
+    }
+
+    public void onAddDriveTypeClick(View v) {
+        // Request code 1 is matched in onActivityResult.
+        startActivityForResult(new Intent(app, DriveTypesActivity.class), 1);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                // An index at or past the end means DriveTypesActivity created a new purpose,
+                // stored under "NEW_PURPOSE"; it is appended so the index points at it, e.g. size
+                // 4 and index 4 gives a 5th entry.
+                selectedTypeIndex = data.getIntExtra("purpose", 0);
+                if (selectedTypeIndex >= driveTypes.size()) {
+                    driveTypes.add((DriveType) SessionStore.getInstance().get("NEW_PURPOSE"));
+                }
+                binding.purposeText.setText(driveTypes.get(selectedTypeIndex).getTitle());
+            }
+            // Stored even when the result was cancelled, so DriveTypesActivity sees the current
+            // list next time.
+            SessionStore.getInstance().put("DRIVE_TYPES", driveTypes);
+        }
+    }
+
+    public void onSaveClick(View v) {
+        activity.getProgressDialog().show();
+        DriveBooksRequest request = new DriveBooksRequest(driveId);
+        if (app.getUserInfo().getPermissions().contains(Permission.NOTE)) {
+            request.setNote(binding.noteInput.getText().toString());
+        }
+        if (app.getUserInfo().getPermissions().contains(Permission.CUSTOMDRIVETYPE)) {
+            // Index 0 is the inserted "none" entry, whose id is sent as the custom type.
+            request.setCustomDriveType(driveTypes.get(selectedTypeIndex).getId());
+        }
+        if (app.getUserInfo().getPermissions().contains(Permission.DRIVETYPE)) {
+            // The "bussiness" spelling is the value sent to the server; it differs from the
+            // "private"/other check used when loading.
+            request.setDriveType(binding.typeBusinessRadio.isChecked() ? "bussiness" : "private");
+        }
+        driveService.saveDriveBook(request).t(new d_2<>() {
+            @Override
+            public void b(b_2<Default> call, u_2<Default> response) {
+                activity.getProgressDialog().hide();
+                activity.back(null);
+            }
+
+            @Override
+            public void a(b_2<Default> call, Throwable throwable) {
+                activity.getProgressDialog().hide();
+                if (app.isOnline()) {
+                    e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    throwable.printStackTrace();
+                } else {
+                    e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                }
+            }
+        });
+    }
+
+    private void loadDriveTypes(String id) {
+        driveService.getDriveTypes().t(new d_2<>() {
+            @Override
+            public void b(b_2<DriveTypes> call, u_2<DriveTypes> data) {
+                activity.getProgressDialog().hide();
+                if (data.e()) {
+                    driveTypes = data.a().getResponse().getData();
+                    // A "none" entry is put at index 0, so server indexes shift by one;
+                    // selectedTypeIndex stays 0 when the id is null or not found.
+                    driveTypes.add(0, new DriveType(Q().getString(R.string.none)));
+                    // Shared with DriveTypesActivity, which picks an index into this same list.
+                    SessionStore.getInstance().put("DRIVE_TYPES", driveTypes);
+                    if (id != null) {
+                        for (int i = 0; i < driveTypes.size(); i++) {
+                            DriveType purposeItem = driveTypes.get(i);
+                            if (id.equals(purposeItem.getId())) {
+                                selectedTypeIndex = i;
+                                break;
+                            }
+                        }
+                    }
+                    binding.purposeText.setText(driveTypes.get(selectedTypeIndex).getTitle());
+                }
+            }
+
+            @Override
+            public void a(b_2<DriveTypes> call, Throwable throwable) {
+                activity.getProgressDialog().hide();
+                if (app.isOnline()) {
+                    e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    throwable.printStackTrace();
+                } else {
+                    e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package app.velmetro;
+
+import adapters.FuelingAdapter;
+
+import api.ApiService;
+
+import sk.valretix.tssmonitoring.BaseApp;
+
+/**
+ * Field setters used by injection; setSummary sets the adapter field, not a summary.
+ */
+public final class ReportFragmentInjectors {
+
+    public static void setSummary(VelmetroFragment injectedReportFragment, FuelingAdapter adapter) {
+        injectedReportFragment.adapter = adapter;
+    }
+
+    public static void setDriveService(VelmetroFragment injectedReportFragment, ApiService driveService) {
+        injectedReportFragment.driveService = driveService;
+    }
+
+    public static void setApp(VelmetroFragment injectedReportFragment, BaseApp app) {
+        injectedReportFragment.app = app;
+    }
+}

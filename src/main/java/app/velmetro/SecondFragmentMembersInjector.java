@@ -1,0 +1,29 @@
+package app.velmetro;
+
+import android.content.SharedPreferences;
+
+import api.ApiService;
+import sk.valretix.tssmonitoring.BaseApp;
+import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
+
+/**
+ * Writes dependencies straight into package-visible fields of VehicleMapFragment, so those fields
+ * must stay non-private.
+ */
+public final class SecondFragmentMembersInjector {
+    public static void injectDriveService(VehicleMapFragment instance, ApiService driveService) {
+        instance.driveService = driveService;
+    }
+
+    public static void injectRecordsHelper(VehicleMapFragment instance, UartDeviceScanner recordsHelper) {
+        instance.recordsHelper = recordsHelper;
+    }
+
+    public static void injectApp(VehicleMapFragment instance, BaseApp app) {
+        instance.app = app;
+    }
+
+    public static void injectPreferences(VehicleMapFragment instance, SharedPreferences preferences) {
+        instance.preferences = preferences;
+    }
+}

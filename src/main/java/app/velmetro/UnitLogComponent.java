@@ -1,0 +1,8 @@
+package app.velmetro;
+
+/**
+ * Injection entry point for UnitLogFragment.
+ */
+public interface UnitLogComponent {
+    void inject(UnitLogFragment fragment);
+}

@@ -1,0 +1,112 @@
+package app.velmetro;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.databinding.BleConsoleBinding;
+
+import adapters.ConsoleLogAdapter;
+import adapters.FunctionAdapter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import listeners.ConsoleLogListener;
+
+import sk.valretix.tssmonitoring.BaseApp;
+import sk.valretix.tssmonitoring.activities.UnitActivity;
+import sk.valretix.tssmonitoring.model.Requests.Logs.ConsoleLog;
+import sk.valretix.tssmonitoring.model.Units.Function;
+import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
+
+/**
+ * Shows a unit's functions and console logs, polling function states every 2 s while the fragment
+ * is resumed.
+ */
+public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListener {
+
+    private final Handler handler = new Handler();
+    @Inject
+    UartDeviceScanner unitRepository;
+    @Inject
+    BaseApp app;
+    @Inject
+    public FunctionAdapter functionsAdapter;
+
+    private UnitActivity activity;
+
+    public ConsoleLogAdapter logsAdapter;
+
+    private final Runnable pollTask = new Runnable() {
+        @Override public void run() {
+            List<Function> updated = unitRepository.applyFunctionStates(activity.getUnit());
+            // A null result stops polling until the next resume, because no repost is made.
+            if (updated == null) return;
+            functionsAdapter.updateFunctions(updated);
+            handler.postDelayed(this, 2000);
+        }
+    };
+
+    @Override
+    public void I0() {
+        super.I0();
+        // Polling stops on pause so no runnable keeps running for a view that is not shown.
+        handler.removeCallbacks(pollTask);
+    }
+
+    @Override
+    public void N0() {
+        super.N0();
+        handler.post(pollTask);
+    }
+
+    @Override
+    public void onConsoleLog(ConsoleLog log) {
+            logsAdapter.addLog(log);
+            logsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void s0(@Nullable Bundle savedInstanceState) {
+        super.s0(savedInstanceState);
+        activity = (UnitActivity) o();
+    }
+
+    @Override
+    public View w0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BleConsoleBinding binding = BleConsoleBinding.inflate(inflater, container, false);
+
+        // get functions list
+        functionsAdapter.setFunctions(activity.getUnit().getFunctions());
+        functionsAdapter.setListener(this);
+
+        // display functions list
+        binding.listView.setAdapter(functionsAdapter);
+
+        // A logger already set on the scanner is kept; the adapter becomes the logger only when
+        // none exists.
+        if (unitRepository.getLogger() == null) {
+            unitRepository.setLogger(functionsAdapter);
+        }
+        functionsAdapter.notifyDataSetChanged();
+        // display old logs
+        if(logsAdapter == null)
+            logsAdapter = new ConsoleLogAdapter();
+
+        binding.logsListView.setAdapter(logsAdapter);
+
+        // set listener fo new logs
+        unitRepository.setListener(this);
+
+        // This closes a loading dialog that the activity opened.
+        activity.getLoadingDialog().dismiss();
+        return binding.getRoot();
+    }
+}

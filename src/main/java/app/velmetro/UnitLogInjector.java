@@ -1,0 +1,22 @@
+package app.velmetro;
+
+import adapters.FunctionAdapter;
+
+import sk.valretix.tssmonitoring.BaseApp;
+import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
+
+public final class UnitLogInjector {
+  public static void injectUnitRepository(UnitLogFragment fragment,
+      UartDeviceScanner unitRepository) {
+    fragment.unitRepository = unitRepository;
+  }
+
+  public static void injectApp(UnitLogFragment fragment, BaseApp app) {
+    fragment.app = app;
+  }
+
+  public static void injectFunctionsAdapter(UnitLogFragment fragment,
+      FunctionAdapter functionsAdapter) {
+    fragment.functionsAdapter = functionsAdapter;
+  }
+}

@@ -1,0 +1,11 @@
+package bluetooth.callbacks;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * Callback receiving a device, a raw byte payload and an integer.
+ */
+@FunctionalInterface
+public interface DeviceNotifyListener {
+    void onNotify(BluetoothDevice bluetoothDevice, byte[] data, int value);
+}

@@ -1,0 +1,1007 @@
+package sk.valretix.tssmonitoring;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+
+import di.ApiFactory;
+import di.ApiServiceFactory;
+import di.ApplicationModule;
+import di.ApplicationUtilsFactory;
+import di.AppDatabaseFactory;
+import di.BaseAppFactory;
+import di.DatabaseModule;
+import di.GsonFactory;
+import di.LogDaoFactory;
+import di.NetworkModule;
+import di.RepositoryFactory;
+import di.RetrofitFactory;
+import di.SharedPreferencesFactory;
+
+import java.util.Map;
+import java.util.Set;
+
+import l9.a0_2;
+
+import network.ApiService;
+import network.LocalRepository;
+import network.SettingsRepository;
+
+import dialogs.LoadingDialog;
+
+import viewmodelkeys.FuelingsViewModelKey;
+import viewmodelkeys.NotificationsViewModelKey;
+
+import adapters.CalendarAdapter;
+import adapters.DriveStopAdapter;
+import adapters.FuelingAdapter;
+import adapters.ModuleAdapter;
+
+import app.velmetro.DriveCalendarFragment;
+import app.velmetro.DriveCalendarMembersInjector;
+import app.velmetro.DriveDetailFragment;
+import app.velmetro.DriveDetailInjector;
+import app.velmetro.DriveEditFragment;
+import app.velmetro.DriveEditFragmentInjectors;
+import app.velmetro.DrivesFragment;
+import app.velmetro.DrivesFragmentInjectors;
+import app.velmetro.VelmetroFragment;
+import app.velmetro.ListFragmentEntryPoint;
+import fragments.ListFragmentMembersInjector;
+import app.velmetro.ReportFragmentInjectors;
+import app.velmetro.SecondFragmentMembersInjector;
+import app.velmetro.UnitLogFragment;
+import app.velmetro.UnitLogInjector;
+import app.velmetro.VehicleMapFragment;
+
+import sk.valretix.tssmonitoring.activities.AboutAppActivity;
+import sk.valretix.tssmonitoring.activities.AboutAppActivityInjector2;
+import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivity;
+import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.BaseActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.CustomerListActivity;
+import sk.valretix.tssmonitoring.activities.CustomerListActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.DriveTypesActivity;
+import sk.valretix.tssmonitoring.activities.DriveTypesActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.LoginActivity;
+import sk.valretix.tssmonitoring.activities.LoginActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.MainActivity;
+import sk.valretix.tssmonitoring.activities.MainActivityInjector2;
+import sk.valretix.tssmonitoring.activities.ModuleActivity;
+import sk.valretix.tssmonitoring.activities.ModuleActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.NotificationActivity;
+import sk.valretix.tssmonitoring.activities.NotificationActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.PasswordChangeActivity;
+import sk.valretix.tssmonitoring.activities.PasswordChangeActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.SplashActivity;
+import sk.valretix.tssmonitoring.activities.SplashActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.UnitActivity;
+import sk.valretix.tssmonitoring.activities.UnitActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.UpdateActivity;
+import sk.valretix.tssmonitoring.activities.UpdateActivityFieldInjector;
+import sk.valretix.tssmonitoring.fragments.main.MainMapFragment;
+import sk.valretix.tssmonitoring.fragments.main.MainMapFragment_MembersInjector;
+import sk.valretix.tssmonitoring.model.Requests.Logs.LogDao;
+import sk.valretix.tssmonitoring.utils.AppDatabase;
+import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
+import sk.valretix.tssmonitoring.viewModels.FuelingsViewModel;
+import sk.valretix.tssmonitoring.viewModels.NotificationsViewModel;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class DaggerApplicationComponent extends ApplicationComponentBase {
+    // Self-reference handed to every SwitchingProvider and child component, so each one calls back
+    // into this single instance and reads the same cached providers.
+    private final DaggerApplicationComponent singletonCImpl = this;
+
+    private final DatabaseModule databaseModule;
+
+    private final x7.a_2 contextModule;
+
+    private final NetworkModule networkModule;
+
+    private final ApplicationModule applicationModule;
+
+    // Each provider field is filled once in initialize(); until then it is null, so no provide
+    // method may run before the constructor finishes.
+    private c8.a_2<AppDatabase> appDatabaseProvider;
+
+    private c8.a_2<ApiService> remoteRepositoryProvider;
+
+    private c8.a_2<SharedPreferences> sharedPreferencesProvider;
+
+    private c8.a_2<a0_2> retrofitProvider;
+
+    private c8.a_2<Gson> gsonProvider;
+
+    private c8.a_2<SettingsRepository> settingsRepositoryProvider;
+
+    private c8.a_2<LocalRepository> localRepositoryProvider;
+
+    private c8.a_2<a0_2> apiProvider;
+
+    private c8.a_2<ApiService> repositoryProvider;
+
+    private c8.a_2<BaseApp> baseAppProvider;
+
+    private c8.a_2<UartDeviceScanner> utilsProvider;
+
+    private DaggerApplicationComponent(ApplicationModule applicationModuleParam,
+                                       x7.a_2 contextModuleParam, DatabaseModule databaseModuleParam,
+                                       NetworkModule networkModuleParam) {
+
+        // Modules are kept as fields because the provide methods read them later, on the first
+        // get() of each provider, not during construction.
+        this.databaseModule = databaseModuleParam;
+        this.contextModule = contextModuleParam;
+        this.networkModule = networkModuleParam;
+        this.applicationModule = applicationModuleParam;
+        initialize(applicationModuleParam, contextModuleParam, databaseModuleParam, networkModuleParam);
+    }
+
+    // Builds a new LocalRepository on every call; callers go through localRepositoryProvider,
+    // which is wrapped by z7.b_2 in initialize(), rather than calling this directly.
+    private LocalRepository provideLocalRepository() {
+        return new LocalRepository(singletonCImpl.sharedPreferencesProvider.get(),
+                singletonCImpl.remoteRepositoryProvider.get());
+    }
+
+    // Draws on the provider built with id 6 and on the Gson provider, so asking for
+    // remoteRepositoryProvider also builds those two on first use.
+    private ApiService provideRemoteRepository() {
+        return ApiServiceFactory.provide(networkModule, singletonCImpl.retrofitProvider.get(),
+                singletonCImpl.gsonProvider.get());
+    }
+
+    private SettingsRepository provideSettingsRepository() {
+        return new SettingsRepository(singletonCImpl.sharedPreferencesProvider.get());
+    }
+
+    private AppDatabase provideAppDatabase() {
+        // The context comes from the context module each time; the database is built only when
+        // appDatabaseProvider is first asked for.
+        return AppDatabaseFactory.provide(databaseModule, x7.c_2.a(contextModule));
+    }
+
+    // Depends on the local and settings repositories, so the first call to apiProvider also builds
+    // SharedPreferences, Gson, the id 6 provider and the remote ApiService below them.
+    private a0_2 provideApiService() {
+        return ApiFactory.provide(networkModule, singletonCImpl.localRepositoryProvider.get(),
+                singletonCImpl.settingsRepositoryProvider.get());
+    }
+
+    // This is the ApiService most screens receive through repositoryProvider; it sits on
+    // apiProvider, not on the id 6 provider that remoteRepositoryProvider uses, so the two
+    // ApiService providers are built from different chains.
+    private ApiService provideRepository() {
+        return RepositoryFactory.provide(networkModule, singletonCImpl.apiProvider.get(),
+                singletonCImpl.gsonProvider.get());
+    }
+
+    private SharedPreferences provideSharedPreferences() {
+        return SharedPreferencesFactory.provide(applicationModule, x7.c_2.a(contextModule));
+    }
+
+    // Returns a BaseApp from the application module and context; this is what baseAppProvider
+    // hands to screens, while inject(BaseApp) fills fields on the object passed in.
+    private BaseApp provideBaseApp() {
+        return BaseAppFactory.provide(applicationModule, x7.c_2.a(contextModule));
+    }
+
+    private UartDeviceScanner provideUtils() {
+        return new UartDeviceScanner(x7.c_2.a(contextModule));
+    }
+
+    // Not held in a provider, so each call asks the factory again; the database under it is still
+    // the one cached in appDatabaseProvider.
+    private LogDao provideLogDao() {
+        return LogDaoFactory.provide(databaseModule, appDatabaseProvider.get());
+    }
+
+    // Fills the fields of the given application object. The log DAO is fetched fresh and the
+    // repository through its cached provider, so the first call here creates the whole repository
+    // chain.
+    private BaseApp injectApp(BaseApp instance) {
+        BaseAppMembersInjector.injectLogDao(instance, provideLogDao());
+        BaseAppMembersInjector.injectRepository(instance, repositoryProvider.get());
+        return instance;
+    }
+
+    // Assignment order matters only for field reads, not for creation: every provider is lazy, and
+    // since a dependency is read from its field on first get(), all fields must be set before any
+    // get() is called. The ids passed here must match the cases in SwitchingProvider.get(), not
+    // the order of the lines.
+    private void initialize(final ApplicationModule applicationModuleParam,
+                            final x7.a_2 contextModuleParam, final DatabaseModule databaseModuleParam,
+                            final NetworkModule networkModuleParam) {
+        // Each SwitchingProvider is wrapped by z7.b_2.a, and every consumer shares that wrapped
+        // provider, so each object is made at most once per component.
+        this.appDatabaseProvider = z7.b_2
+                .a(new SwitchingProvider<AppDatabase>(singletonCImpl, 0));
+        this.sharedPreferencesProvider = z7.b_2
+                .a(new SwitchingProvider<SharedPreferences>(singletonCImpl, 4));
+        this.retrofitProvider = z7.b_2
+                .a(new SwitchingProvider<a0_2>(singletonCImpl, 6));
+        this.gsonProvider = z7.b_2.a(new SwitchingProvider<Gson>(singletonCImpl, 7));
+        this.remoteRepositoryProvider = z7.b_2
+                .a(new SwitchingProvider<ApiService>(singletonCImpl, 5));
+        this.localRepositoryProvider = z7.b_2
+                .a(new SwitchingProvider<LocalRepository>(singletonCImpl, 3));
+        this.settingsRepositoryProvider = z7.b_2
+                .a(new SwitchingProvider<SettingsRepository>(singletonCImpl, 8));
+        // Both apiProvider and retrofitProvider produce a0_2 but through different factories (ids
+        // 2 and 6); swapping them would change which client the services sit on.
+        this.apiProvider = z7.b_2
+                .a(new SwitchingProvider<a0_2>(singletonCImpl, 2));
+        this.repositoryProvider = z7.b_2
+                .a(new SwitchingProvider<ApiService>(singletonCImpl, 1));
+        this.baseAppProvider = z7.b_2
+                .a(new SwitchingProvider<BaseApp>(singletonCImpl, 9));
+        this.utilsProvider = z7.b_2
+                .a(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(BaseApp app) {
+        injectApp(app);
+    }
+
+    // Returns a new builder on every call; each retained component it builds gets its own
+    // providers but shares this component's singletons.
+    @Override
+    public v7.b_2 b() {
+        return new ActivityRetainedComponentBuilder(singletonCImpl);
+    }
+
+    public static final class Builder {
+        private ApplicationModule applicationModule;
+
+        private x7.a_2 contextModule;
+
+        private DatabaseModule databaseModule;
+
+        private NetworkModule networkModule;
+
+        private Builder() {
+        }
+
+        /**
+         * The context module is the one required input; the value is passed through z7.d_2.b
+         * before it is stored.
+         */
+        public Builder contextModule(x7.a_2 contextModule) {
+            this.contextModule = z7.d_2.b(contextModule);
+            return this;
+        }
+
+        /**
+         * Modules with no-argument constructors are created here when not set; only the context
+         * module must be supplied, and z7.d_2.a checks that it was, so build2() fails when
+         * contextModule was never called.
+         */
+        public ApplicationComponentBase build2() {
+            if (applicationModule == null) {
+                this.applicationModule = new ApplicationModule();
+            }
+            z7.d_2.a(contextModule, x7.a_2.class);
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            return new DaggerApplicationComponent(applicationModule, contextModule, databaseModule,
+                    networkModule);
+        }
+    }
+
+    // One class serves every singleton binding, chosen by id; adding a binding means a new case
+    // here and a matching id in initialize().
+    private static final class SwitchingProvider<T> implements c8.a_2<T> {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final int id;
+
+        SwitchingProvider(DaggerApplicationComponent singletonCImpl, int id) {
+            this.singletonCImpl = singletonCImpl;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            // Ids 1 and 5 both yield ApiService, and 2 and 6 both yield a0_2; they come from
+            // different factories and inputs, so they are different instances.
+            switch (id) {
+                case 0:  // AppDatabase
+                    return (T) singletonCImpl.provideAppDatabase();
+
+                case 1:  // ApiService
+                    return (T) singletonCImpl.provideRepository();
+
+                case 2:
+                    return (T) singletonCImpl.provideApiService();
+
+                case 3:  // LocalRepository
+                    return (T) singletonCImpl.provideLocalRepository();
+
+                case 4:  // SharedPreferences
+                    return (T) singletonCImpl.provideSharedPreferences();
+
+                case 5:  // ApiService
+                    return (T) singletonCImpl.provideRemoteRepository();
+
+                // The id 6 provider comes straight from the network module with no other
+                // dependency, so it is a leaf of the network chain.
+                case 6:
+                    return (T) RetrofitFactory.provide(singletonCImpl.networkModule);
+
+                case 7:  // Gson
+                    return (T) GsonFactory.provide(singletonCImpl.networkModule);
+
+                case 8:  // SettingsRepository
+                    return (T) singletonCImpl.provideSettingsRepository();
+
+                case 9:  // BaseApp
+                    return (T) singletonCImpl.provideBaseApp();
+
+                case 10:  // UartDeviceScanner
+                    return (T) singletonCImpl.provideUtils();
+
+                // Any id not listed above is an internal inconsistency; it is reported as
+                // AssertionError carrying the id.
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    private static final class ActivityRetainedComponentBuilder implements v7.b_2 {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private ActivityRetainedComponentBuilder(DaggerApplicationComponent singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedCImpl(singletonCImpl);
+        }
+    }
+
+    // A component kept per retained scope; it holds one cached provider for the object returned by
+    // a(), and each activity component created through b() shares it.
+    private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+        private c8.a_2 retainedComponentProvider;
+
+        private ActivityRetainedCImpl(DaggerApplicationComponent singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            initialize();
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize() {
+            // Wrapped by z7.b_2, so a() returns the same object for the life of this retained
+            // component.
+            this.retainedComponentProvider = z7.b_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+        }
+
+        @Override
+        public s7.a_2 a() {
+            return ((s7.a_2) retainedComponentProvider.get());
+        }
+
+        @Override
+        public v7.a_2 b() {
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        private static final class SwitchingProvider<T> implements c8.a_2<T> {
+            private final DaggerApplicationComponent singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            private final int id;
+
+            SwitchingProvider(DaggerApplicationComponent singletonCImpl,
+                              ActivityRetainedCImpl activityRetainedCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        return (T) dagger.hilt.android.internal.managers.c_2.a();
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // The activity must be set through a() before build(); build() checks it with z7.d_2.a and
+    // fails otherwise.
+    private static final class ActivityCBuilder implements v7.a_2 {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private Activity activity;
+
+        private ActivityCBuilder(DaggerApplicationComponent singletonCImpl,
+                                 ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityCBuilder a(Activity activity) {
+            this.activity = z7.d_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            z7.d_2.a(activity, Activity.class);
+            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
+    }
+
+    // Per-activity component. LoadingDialog is cached here, so all fields of one activity share
+    // one dialog, while another activity gets its own.
+    private static final class ActivityCImpl extends ActivityComponent {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl = this;
+
+        private final Activity activity;
+
+        private c8.a_2<LoadingDialog> loadingDialogProvider;
+
+        private ActivityCImpl(DaggerApplicationComponent singletonCImpl,
+                              ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activity = activityParam;
+
+            initialize(activityParam);
+        }
+
+        /**
+         * Not cached: each call makes a new ModuleAdapter around the shared BaseApp.
+         */
+        private ModuleAdapter provideNavigationHelper() {
+            return new ModuleAdapter(singletonCImpl.baseAppProvider.get());
+        }
+
+        /**
+         * Uses the activity this component was built for, so the dialog is tied to that activity
+         * and must not be kept in a longer-lived scope.
+         */
+        private LoadingDialog provideActivityHelper() {
+            return new LoadingDialog(activity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final Activity activityParam) {
+            this.loadingDialogProvider = z7.b_2.a(new SwitchingProvider<LoadingDialog>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+        }
+
+        @Override
+        public void inject(ModuleActivity moduleActivity) {
+            injectModuleActivity(moduleActivity);
+        }
+
+        @Override
+        public void inject(AddCustomDriveTypeActivity addCustomDriveTypeActivity) {
+            injectAddCustomDriveTypeActivity(addCustomDriveTypeActivity);
+        }
+
+        @Override
+        public void inject(CustomerListActivity customerListActivity) {
+            injectCustomerListActivity(customerListActivity);
+        }
+
+        @Override
+        public void inject(DriveTypesActivity driveTypesActivity) {
+            injectDriveTypesActivity(driveTypesActivity);
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            injectMainActivity(mainActivity);
+        }
+
+        @Override
+        public void inject(UpdateActivity updateActivity) {
+            injectUpdateActivity(updateActivity);
+        }
+
+        @Override
+        public void inject(UnitActivity unitActivity) {
+            injectUnitActivity(unitActivity);
+        }
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+            injectSplashActivity(splashActivity);
+        }
+
+        @Override
+        public void inject(LoginActivity loginActivity) {
+            injectLoginActivity(loginActivity);
+        }
+
+        @Override
+        public void inject(AboutAppActivity aboutAppActivity) {
+            injectAboutAppActivity(aboutAppActivity);
+        }
+
+        @Override
+        public void inject(PasswordChangeActivity passwordChangeActivity) {
+            injectPasswordChangeActivity(passwordChangeActivity);
+        }
+
+        @Override
+        public void inject(NotificationActivity notificationActivity) {
+            injectNotificationActivity(notificationActivity);
+        }
+
+        @Override
+        public v7.c_2 n() {
+            return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        /**
+         * Combines the application context, the set of view-model keys, and a builder for
+         * view-model components; fragments reuse this through FragmentCImpl.a().
+         */
+        @Override
+        public w7.a_2.c_2 a() {
+            return w7.b_2.a(x7.b_2.a(singletonCImpl.contextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        }
+
+        /**
+         * The initial size 2 matches the two keys added; the keys added here must line up with the
+         * entries in ViewModelCImpl.a().
+         */
+        public Set<String> getViewModelKeys() {
+            return z7.e_2.<String>c(2).a(FuelingsViewModelKey.key()).a(NotificationsViewModelKey.key()).b();
+        }
+
+        private SplashActivity injectSplashActivity(SplashActivity instance) {
+            SplashActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            SplashActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private UnitActivity injectUnitActivity(UnitActivity instance) {
+            // Every activity first receives SharedPreferences through BaseActivityFieldInjector;
+            // subclass injectors may set the same cached instance again, which is harmless since
+            // the provider returns the same object.
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UnitActivityFieldInjector.injectUnitApi(instance, singletonCImpl.repositoryProvider.get());
+            UnitActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UnitActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            UnitActivityFieldInjector.injectProgressDialog(instance, loadingDialogProvider.get());
+            // Not held in a provider, so each injection asks the factory again rather than reusing
+            // a cached value.
+            UnitActivityFieldInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            return instance;
+        }
+
+        private UpdateActivity injectUpdateActivity(UpdateActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UpdateActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private AboutAppActivity injectAboutAppActivity(AboutAppActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            AboutAppActivityInjector2.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private AddCustomDriveTypeActivity injectAddCustomDriveTypeActivity(
+                AddCustomDriveTypeActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            AddCustomDriveTypeActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            AddCustomDriveTypeActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            AddCustomDriveTypeActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            return instance;
+        }
+
+        private CustomerListActivity injectCustomerListActivity(CustomerListActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            CustomerListActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private DriveTypesActivity injectDriveTypesActivity(DriveTypesActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            DriveTypesActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private LoginActivity injectLoginActivity(LoginActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            // Login receives the ApiService from remoteRepositoryProvider (id 5), while the other
+            // screens receive the one from repositoryProvider (id 1).
+            LoginActivityFieldInjector.injectRepository(instance, singletonCImpl.remoteRepositoryProvider.get());
+            LoginActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            LoginActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            LoginActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private PasswordChangeActivity injectPasswordChangeActivity(PasswordChangeActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            PasswordChangeActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            PasswordChangeActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            PasswordChangeActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            PasswordChangeActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private MainActivity injectMainActivity(MainActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            MainActivityInjector2.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            MainActivityInjector2.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            // A new ModuleAdapter for each MainActivity injection, since provideNavigationHelper
+            // is not cached.
+            MainActivityInjector2.injectSessionStore(instance, provideNavigationHelper());
+            MainActivityInjector2.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            MainActivityInjector2.injectPreferencesManager(instance, loadingDialogProvider.get());
+            MainActivityInjector2.injectUtils(instance, singletonCImpl.utilsProvider.get());
+            return instance;
+        }
+
+        private NotificationActivity injectNotificationActivity(NotificationActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            NotificationActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            NotificationActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private ModuleActivity injectModuleActivity(ModuleActivity instance) {
+            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            ModuleActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            ModuleActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            ModuleActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private static final class SwitchingProvider<T> implements c8.a_2<T> {
+            private final DaggerApplicationComponent singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            private final ActivityCImpl activityCImpl;
+
+            private final int id;
+
+            SwitchingProvider(DaggerApplicationComponent singletonCImpl,
+                              ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                              int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.activityCImpl = activityCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:  // LoadingDialog
+                        return (T) activityCImpl.provideActivityHelper();
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // The SavedStateHandle must be set through a() before build(), which checks it; one view-model
+    // component is built per handle.
+    private static final class ViewModelCBuilder implements v7.d_2 {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private SavedStateHandle savedStateHandle;
+
+        private ViewModelCBuilder(DaggerApplicationComponent singletonCImpl,
+                                  ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ViewModelCBuilder a(SavedStateHandle savedStateHandleParam) {
+            this.savedStateHandle = z7.d_2.b(savedStateHandleParam);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            z7.d_2.a(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+        }
+    }
+
+    // View-model providers here are not wrapped by z7.b_2, so each get() builds a new view model;
+    // keeping one instance is left to the platform's view-model store.
+    private static final class ViewModelCImpl extends ViewModelComponent {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ViewModelCImpl viewModelCImpl = this;
+
+        private c8.a_2<FuelingsViewModel> fuelingsViewModelProvider;
+
+        private c8.a_2<NotificationsViewModel> notificationsViewModelProvider;
+
+        /**
+         * The saved-state handle is taken but neither view model is built with it.
+         */
+        private ViewModelCImpl(DaggerApplicationComponent singletonCImpl,
+                               ActivityRetainedCImpl activityRetainedCImpl,
+                               SavedStateHandle savedStateHandleParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+
+            initialize(savedStateHandleParam);
+
+        }
+
+        private FuelingsViewModel createFuelingsViewModel() {
+            return new FuelingsViewModel(singletonCImpl.repositoryProvider.get());
+        }
+
+        private NotificationsViewModel createNotificationsViewModel() {
+            return new NotificationsViewModel(singletonCImpl.repositoryProvider.get());
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final SavedStateHandle savedStateHandleParam) {
+            this.fuelingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.notificationsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+        }
+
+        @Override
+        public Map<String, c8.a_2<ViewModel>> a() {
+            // The keys are full class names and must match the entries in getViewModelKeys() and
+            // the classes built by the providers; a key that differs leaves that view model
+            // unresolved.
+            return z7.c_2.<String, c8.a_2<ViewModel>>b(2).c("sk.valretix.tssmonitoring.viewModels.FuelingsViewModel", ((c8.a_2) fuelingsViewModelProvider)).c("sk.valretix.tssmonitoring.viewModels.NotificationsViewModel", ((c8.a_2) notificationsViewModelProvider)).a();
+        }
+
+        private static final class SwitchingProvider<T> implements c8.a_2<T> {
+            private final DaggerApplicationComponent singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            private final ViewModelCImpl viewModelCImpl;
+
+            private final int id;
+
+            SwitchingProvider(DaggerApplicationComponent singletonCImpl,
+                              ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl,
+                              int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.viewModelCImpl = viewModelCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:  // FuelingsViewModel
+                        return (T) viewModelCImpl.createFuelingsViewModel();
+
+                    case 1:  // NotificationsViewModel
+                        return (T) viewModelCImpl.createNotificationsViewModel();
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // The fragment must be set through a() before build(), which checks it; each fragment gets its
+    // own component, tied to its activity component.
+    private static final class FragmentCBuilder implements v7.c_2 {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private Fragment fragment;
+
+        private FragmentCBuilder(DaggerApplicationComponent singletonCImpl,
+                                 ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder a(Fragment fragment) {
+            this.fragment = z7.d_2.b(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            z7.d_2.a(fragment, Fragment.class);
+            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+        }
+    }
+
+    // Fragment component; it holds no providers of its own, and every dependency comes from the
+    // singleton or the activity component.
+    private static final class FragmentCImpl extends FragmentComponent {
+        private final DaggerApplicationComponent singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final FragmentCImpl fragmentCImpl = this;
+
+        private FragmentCImpl(DaggerApplicationComponent singletonCImpl,
+                              ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                              Fragment fragment) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public void inject(VehicleMapFragment secondFragment) {
+            injectFuelingFragment(secondFragment);
+        }
+
+        /**
+         * Delegates to the activity, so fragments share the activity's view-model factory and key
+         * set.
+         */
+        @Override
+        public w7.a_2.c_2 a() {
+            return activityCImpl.a();
+        }
+
+        @Override
+        public void inject(VelmetroFragment velmetroFragment) {
+            injectReportFragment(velmetroFragment);
+        }
+
+        @Override
+        public void inject(DriveCalendarFragment driveCalendarFragment) {
+            injectEditFragment(driveCalendarFragment);
+        }
+
+        @Override
+        public void inject(UnitLogFragment singleUnitLogFragment) {
+            injectDialogFragment(singleUnitLogFragment);
+        }
+
+        @Override
+        public void inject(ListFragmentEntryPoint listFragment) {
+            injectSettingsFragment(listFragment);
+        }
+
+        @Override
+        public void inject(DriveDetailFragment detailFragment) {
+            injectDetailFragment(detailFragment);
+        }
+
+        @Override
+        public void inject(MainMapFragment mainMapFragment) {
+            injectMainMapFragment(mainMapFragment);
+        }
+
+        @Override
+        public void inject(DriveEditFragment driveEditFragment) {
+            injectListFragment(driveEditFragment);
+        }
+
+        @Override
+        public void inject(DrivesFragment driveFormFragment) {
+            injectFormFragment(driveFormFragment);
+        }
+
+        private VehicleMapFragment injectFuelingFragment(VehicleMapFragment instance) {
+            SecondFragmentMembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
+            SecondFragmentMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            SecondFragmentMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            SecondFragmentMembersInjector.injectRecordsHelper(instance, singletonCImpl.utilsProvider.get());
+            return instance;
+        }
+
+        private VelmetroFragment injectReportFragment(VelmetroFragment instance) {
+            ReportFragmentInjectors.setDriveService(instance, singletonCImpl.repositoryProvider.get());
+            ReportFragmentInjectors.setApp(instance, singletonCImpl.baseAppProvider.get());
+            // A fresh adapter is created on every injection and is never shared between fragments.
+            ReportFragmentInjectors.setSummary(instance, new FuelingAdapter());
+            return instance;
+        }
+
+        private DriveCalendarFragment injectEditFragment(DriveCalendarFragment instance) {
+            DriveCalendarMembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
+            DriveCalendarMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            DriveCalendarMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            DriveCalendarMembersInjector.injectAdapter(instance, new CalendarAdapter());
+            return instance;
+        }
+
+        private UnitLogFragment injectDialogFragment(UnitLogFragment instance) {
+            UnitLogInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            UnitLogInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitLogInjector.injectUartDeviceScanner(instance, singletonCImpl.utilsProvider.get());
+            return instance;
+        }
+
+        private ListFragmentEntryPoint injectSettingsFragment(ListFragmentEntryPoint instance) {
+            ListFragmentMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            ListFragmentMembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            ListFragmentMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private MainMapFragment injectMainMapFragment(MainMapFragment instance) {
+            MainMapFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            return instance;
+        }
+
+        private DriveDetailFragment injectDetailFragment(DriveDetailFragment instance) {
+            DriveDetailInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            DriveDetailInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            DriveDetailInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private DriveEditFragment injectListFragment(DriveEditFragment instance) {
+            DriveEditFragmentInjectors.setDriveService(instance, singletonCImpl.repositoryProvider.get());
+            DriveEditFragmentInjectors.setApp(instance, singletonCImpl.baseAppProvider.get());
+            return instance;
+        }
+
+        private DrivesFragment injectFormFragment(DrivesFragment instance) {
+            DrivesFragmentInjectors.setDriveService(instance, singletonCImpl.repositoryProvider.get());
+            DrivesFragmentInjectors.setApp(instance, singletonCImpl.baseAppProvider.get());
+            // A new DriveStopAdapter is created on every injection.
+            DrivesFragmentInjectors.setAdapter(instance, new DriveStopAdapter());
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package sk.valretix.tssmonitoring;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+import x7.a_2;
+
+import y7.b_2;
+
+/**
+ * Base for the app class: it builds the root component lazily through the manager and injects the
+ * application before platform startup continues.
+ */
+abstract class HiltBaseApplication extends Application implements b_2 {
+  private final ApplicationComponentManager componentManager =
+       new ApplicationComponentManager(
+          new ComponentSupplier() {
+                  @Override
+                  public Object get() {
+                    return DaggerApplicationComponent.builder()
+                            .contextModule(new a_2(HiltBaseApplication.this))
+                            .build2();
+                  }
+                });
+  @Override
+  public void onCreate() {
+  // Injection runs before super.onCreate(), so injected fields are set before the rest of startup.
+  ApplicationComponent appComponent = (ApplicationComponent) f();
+  // The cast fails unless the concrete application subclass is a BaseApp.
+  BaseApp app = (BaseApp) y7.d_2.a(HiltBaseApplication.this);
+  appComponent.inject(app);
+  super.onCreate();
+  }
+  public final ApplicationComponentManager getComponentManager() {
+    return componentManager;
+  }
+  @Override
+  public final Object f() {
+    return getComponentManager().generatedComponent();
+  }
+}

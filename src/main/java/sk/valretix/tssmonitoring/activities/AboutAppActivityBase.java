@@ -1,0 +1,70 @@
+package sk.valretix.tssmonitoring.activities;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Lazy component holder with one-time injection for AboutAppActivity; note the cast targets
+ * AboutAppActivityInjector.
+ */
+abstract class AboutAppActivityBase extends BaseActivity implements y7.b_2  {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+
+  AboutAppActivityBase() {
+    setupInjection();
+  }
+
+  /**
+   * Double-checked locking keeps a single manager per activity; volatile makes it visible across
+   * threads.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  protected void injectActivity() {
+    // Injection runs only once per instance, however often the callback fires.
+    if (!injected) {
+      injected = true;
+      // Hands this activity to the generated component for field injection
+      ((AboutAppActivityInjector) f()).injectAboutAppActivity((AboutAppActivity) y7.d_2.a(this));
+    }
+  }
+  private void setupInjection() {
+    // Hooked up in the constructor so injection happens when the callback receives a Context.
+    F(new a.b_2() {
+      @Override
+      public void a(Context context) {
+       injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().generatedComponent();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory m() {
+    return w7.a_2.a(
+        this,
+        super.m());
+  }
+}

@@ -1,0 +1,8 @@
+package sk.valretix.tssmonitoring.activities;
+
+/**
+ * Component entry point that injects the fields of an AboutAppActivity.
+ */
+public interface AboutAppActivityInjector {
+    void injectAboutAppActivity(AboutAppActivity aboutAppActivity);
+}

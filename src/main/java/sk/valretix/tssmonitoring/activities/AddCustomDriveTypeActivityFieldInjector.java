@@ -1,0 +1,31 @@
+package sk.valretix.tssmonitoring.activities;
+
+import api.ApiService;
+
+import dialogs.LoadingDialog;
+
+import sk.valretix.tssmonitoring.BaseApp;
+
+/**
+ * Static setters for AddCustomDriveTypeActivity; field names differ from the parameter names.
+ */
+public final class AddCustomDriveTypeActivityFieldInjector {
+  public static void injectRepository(AddCustomDriveTypeActivity addCustomDriveTypeActivity,
+      ApiService apiService) {
+    addCustomDriveTypeActivity.driveTypeApi = apiService;
+  }
+
+  public static void injectApp(AddCustomDriveTypeActivity addCustomDriveTypeActivity,
+      BaseApp baseApp) {
+    addCustomDriveTypeActivity.app = baseApp;
+  }
+
+  /**
+   * The LoadingDialog argument is stored in progressDialog.
+   */
+  public static void injectPreferencesManager(
+      AddCustomDriveTypeActivity addCustomDriveTypeActivity,
+      LoadingDialog preferencesManager) {
+    addCustomDriveTypeActivity.progressDialog = preferencesManager;
+  }
+}

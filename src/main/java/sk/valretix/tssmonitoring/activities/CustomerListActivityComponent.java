@@ -1,0 +1,8 @@
+package sk.valretix.tssmonitoring.activities;
+
+/**
+ * Implemented by the generated component; cast from f() in CustomerListActivityBase.
+ */
+public interface CustomerListActivityComponent {
+  void injectCustomerListActivity(CustomerListActivity injected);
+}

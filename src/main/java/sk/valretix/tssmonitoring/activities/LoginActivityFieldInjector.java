@@ -1,0 +1,34 @@
+package sk.valretix.tssmonitoring.activities;
+
+import android.content.SharedPreferences;
+
+import api.ApiService;
+
+import dialogs.LoadingDialog;
+
+import sk.valretix.tssmonitoring.BaseApp;
+
+/**
+ * Static setters filling LoginActivity fields; the ApiService lands in api and the LoadingDialog
+ * in loadingDialog.
+ */
+public final class LoginActivityFieldInjector {
+  public static void injectRepository(LoginActivity loginActivity, ApiService userRepository
+      ) {
+    loginActivity.api = userRepository;
+  }
+
+  public static void injectApp(LoginActivity loginActivity, BaseApp baseApp) {
+    loginActivity.app = baseApp;
+  }
+
+  public static void injectPreferencesManager(LoginActivity loginActivity,
+      LoadingDialog preferencesManager) {
+    loginActivity.loadingDialog = preferencesManager;
+  }
+
+  public static void injectPreferences(LoginActivity loginActivity,
+      SharedPreferences sharedPreferences) {
+    loginActivity.prefs = sharedPreferences;
+  }
+}

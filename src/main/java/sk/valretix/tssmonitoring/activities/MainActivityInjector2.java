@@ -1,0 +1,50 @@
+package sk.valretix.tssmonitoring.activities;
+
+import android.content.SharedPreferences;
+
+import adapters.ModuleAdapter;
+
+import api.ApiService;
+
+import dialogs.LoadingDialog;
+
+import sk.valretix.tssmonitoring.BaseApp;
+
+import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
+
+/**
+ * Static setters that assign each dependency straight onto a MainActivity field; the parameter
+ * names do not always match the field they fill.
+ */
+public final class MainActivityInjector2 {
+  public static void injectSessionStore(MainActivity mainActivity,
+      ModuleAdapter moduleAdapter) {
+    mainActivity.moduleAdapter = moduleAdapter;
+  }
+
+  public static void injectRepository(MainActivity mainActivity, ApiService apiService) {
+    mainActivity.apiService = apiService;
+  }
+
+  public static void injectUtils(MainActivity mainActivity,
+      UartDeviceScanner bluetoothHelper) {
+    mainActivity.bluetoothHelper = bluetoothHelper;
+  }
+
+  public static void injectApp(MainActivity mainActivity, BaseApp baseApp) {
+    mainActivity.app = baseApp;
+  }
+
+  /**
+   * The LoadingDialog argument is stored in loadingDialog, despite the parameter name.
+   */
+  public static void injectPreferencesManager(MainActivity mainActivity,
+      LoadingDialog preferencesManager) {
+    mainActivity.loadingDialog = preferencesManager;
+  }
+
+  public static void injectPreferences(MainActivity mainActivity,
+      SharedPreferences sharedPreferences) {
+    mainActivity.prefs = sharedPreferences;
+  }
+}

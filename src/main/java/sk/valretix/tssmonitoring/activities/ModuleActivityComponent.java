@@ -1,0 +1,8 @@
+package sk.valretix.tssmonitoring.activities;
+
+/**
+ * Implemented by the generated component; cast from f() to inject ModuleActivity fields.
+ */
+public interface ModuleActivityComponent {
+  void injectModuleActivity(ModuleActivity injected);
+}

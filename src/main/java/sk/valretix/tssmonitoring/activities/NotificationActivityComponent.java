@@ -1,0 +1,8 @@
+package sk.valretix.tssmonitoring.activities;
+
+/**
+ * Implemented by the generated component to inject NotificationActivity fields.
+ */
+public interface NotificationActivityComponent {
+  void injectNotificationActivity(NotificationActivity injected);
+}

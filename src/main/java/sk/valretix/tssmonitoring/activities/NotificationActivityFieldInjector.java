@@ -1,0 +1,19 @@
+package sk.valretix.tssmonitoring.activities;
+
+import dialogs.LoadingDialog;
+
+import sk.valretix.tssmonitoring.BaseApp;
+
+/**
+ * Static setters for NotificationActivity; the LoadingDialog argument is stored in loadingDialog.
+ */
+public final class NotificationActivityFieldInjector {
+  public static void injectApp(NotificationActivity notificationActivity, BaseApp baseApp) {
+    notificationActivity.app = baseApp;
+  }
+
+  public static void injectPreferencesManager(NotificationActivity notificationActivity,
+      LoadingDialog preferencesManager) {
+    notificationActivity.loadingDialog = preferencesManager;
+  }
+}

@@ -1,0 +1,8 @@
+package sk.valretix.tssmonitoring.activities;
+
+/**
+ * Implemented by the generated component to inject PasswordChangeActivity fields.
+ */
+public interface PasswordChangeActivityComponent {
+  void injectPasswordChangeActivity(PasswordChangeActivity injected);
+}

@@ -1,0 +1,71 @@
+package sk.valretix.tssmonitoring.activities;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Lazily builds one ActivityComponentManager per activity and injects UnitActivity fields once,
+ * from a callback registered in the constructor.
+ */
+abstract class UnitActivityBase extends BaseActivity implements y7.b_2  {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+
+  UnitActivityBase() {
+    setupInjection();
+  }
+
+  /**
+   * Double-checked locking: the volatile field plus the lock ensure only one manager is created
+   * even under concurrent first calls.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  protected void injectActivity() {
+    // The flag makes injection run at most once, even if the callback fires again.
+    if (!injected) {
+      injected = true;
+      // Hands this activity to the generated component for field injection
+      ((UnitActivityComponent) f()).injectUnitActivity((UnitActivity) y7.d_2.a(this));
+    }
+  }
+  private void setupInjection() {
+    // Registered in the constructor so injection happens when the callback is invoked with a
+    // Context, before the activity uses its fields.
+    F(new a.b_2() {
+      @Override
+      public void a(Context context) {
+       injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().generatedComponent();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory m() {
+    return w7.a_2.a(
+        this,
+        super.m());
+  }
+}

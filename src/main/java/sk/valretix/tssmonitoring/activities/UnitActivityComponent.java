@@ -1,0 +1,8 @@
+package sk.valretix.tssmonitoring.activities;
+
+/**
+ * Implemented by the generated component; UnitActivityBase casts f() to this to inject.
+ */
+public interface UnitActivityComponent {
+  void injectUnitActivity(UnitActivity injected);
+}

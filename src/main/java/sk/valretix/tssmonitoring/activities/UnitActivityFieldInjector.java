@@ -1,0 +1,43 @@
+package sk.valretix.tssmonitoring.activities;
+
+import android.content.SharedPreferences;
+
+import adapters.FunctionAdapter;
+
+import api.ApiService;
+
+import utils.LoadingDialog;
+
+import sk.valretix.tssmonitoring.BaseApp;
+
+/**
+ * Static setters that write injected values into the package-private fields of UnitActivity. They
+ * must run before any of those fields are used.
+ */
+public final class UnitActivityFieldInjector {
+    public static void injectUnitApi(UnitActivity instance, ApiService unitApi) {
+        instance.unitApi = unitApi;
+    }
+
+    /**
+     * The parameter name differs from the field it sets. The value is stored as functionAdapter.
+     */
+    public static void injectConnectionHelper(UnitActivity instance,
+                                              FunctionAdapter connectionHelper) {
+        instance.functionAdapter = connectionHelper;
+    }
+
+    public static void injectApp(UnitActivity instance, BaseApp app) {
+        instance.app = app;
+    }
+
+    public static void injectProgressDialog(UnitActivity instance,
+                                            LoadingDialog progressDialog) {
+        instance.progressDialog = progressDialog;
+    }
+
+    public static void injectPreferences(UnitActivity instance,
+                                         SharedPreferences preferences) {
+        instance.preferences = preferences;
+    }
+}

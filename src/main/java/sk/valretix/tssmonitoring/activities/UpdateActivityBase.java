@@ -1,0 +1,69 @@
+package sk.valretix.tssmonitoring.activities;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Same lazy component and one-time injection as the other bases, targeting UpdateActivity.
+ */
+abstract class UpdateActivityBase extends BaseActivity implements y7.b_2  {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+
+  UpdateActivityBase() {
+    setupInjection();
+  }
+
+  /**
+   * Double-checked locking keeps a single manager; the volatile field makes the published instance
+   * visible to other threads.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  protected void injectActivity() {
+    // Guard keeps injection to one run per activity instance.
+    if (!injected) {
+      injected = true;
+      // Hands this activity to the generated component for field injection
+      ((UpdateActivityComponent) f()).injectUpdateActivity((UpdateActivity) y7.d_2.a(this));
+    }
+  }
+  private void setupInjection() {
+    // Registered at construction so fields are injected once the callback receives a Context.
+    F(new a.b_2() {
+      @Override
+      public void a(Context context) {
+       injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().generatedComponent();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory m() {
+    return w7.a_2.a(
+        this,
+        super.m());
+  }
+}

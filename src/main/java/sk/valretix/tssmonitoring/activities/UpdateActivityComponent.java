@@ -1,0 +1,9 @@
+package sk.valretix.tssmonitoring.activities;
+
+/**
+ * Implemented by the generated component; UpdateActivityBase casts f() to this type to inject
+ * fields.
+ */
+public interface UpdateActivityComponent {
+  void injectUpdateActivity(UpdateActivity injected);
+}

@@ -1,0 +1,8 @@
+package sk.valretix.tssmonitoring.fragments.main;
+
+public interface MainMapFragment_GeneratedInjector {
+  /**
+   * Entry point through which the generated component fills this fragment's fields.
+   */
+  void injectFragment(MainMapFragment mainMapFragment);
+}

@@ -1,0 +1,17 @@
+package sk.valretix.tssmonitoring.fragments.main;
+
+import android.content.SharedPreferences;
+
+import c8.a_2;
+
+public final class MainMapFragment_MembersInjector {
+
+  private a_2<SharedPreferences> sharedPreferencesProvider;
+
+  /**
+   * Assigns the package-visible field directly, which is why that field is not private.
+   */
+  public static void injectSharedPreferences(MainMapFragment instance, SharedPreferences sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
+  }
+}

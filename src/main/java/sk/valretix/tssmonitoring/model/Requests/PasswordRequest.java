@@ -1,0 +1,20 @@
+package sk.valretix.tssmonitoring.model.Requests;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The second argument is sent under the key "password_retype".
+ */
+public class PasswordRequest {
+
+    @SerializedName(value = "password")
+    private String password;
+
+    @SerializedName(value = "password_retype")
+    private String oldPassword;
+
+    public PasswordRequest(String password, String oldPassword) {
+        this.password = password;
+        this.oldPassword = oldPassword;
+    }
+}

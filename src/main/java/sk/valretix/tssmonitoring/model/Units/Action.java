@@ -1,0 +1,111 @@
+package sk.valretix.tssmonitoring.model.Units;
+
+import java.io.Serializable;
+import java.util.List;
+
+import x6.a_2;
+import x6.c_2;
+
+/**
+ * One transition action. Every field is read from JSON under its annotated key. The tryCmd,
+ * switchCmd and respond_re values are kept as raw strings.
+ */
+public class Action implements Serializable {
+
+    @a_2
+    @c_2("type")
+    private String type;
+
+    @a_2
+    @c_2("channel")
+    private String channel;
+
+    @a_2
+    @c_2("try_cmd")
+    private String tryCmd;
+
+    @a_2
+    @c_2("switch_command")
+    private String switchCmd;
+
+    @a_2
+    @c_2("try_cmd_respond_re")
+    private String tryCmdRespondRe;
+
+    @a_2
+    @c_2("return_catch")
+    private String returnCatch;
+
+    @a_2
+    @c_2("return_finally")
+    private String returnFinally;
+
+    @a_2
+    @c_2("return_default")
+    private String returnDefault;
+
+    /**
+     * Null when the JSON has no cases. Empty when the list is given but empty.
+     */
+    @a_2
+    @c_2("cases")
+    private List<Case> cases;
+
+    public List<Case> getCases() {
+        return cases;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getReturnCatch() {
+        return returnCatch;
+    }
+
+    public String getReturnDefault() {
+        return returnDefault;
+    }
+
+    public String getReturnFinally() {
+        return returnFinally;
+    }
+
+    public String getSwitchCmd() {
+        return switchCmd;
+    }
+
+    public String getTryCmd() {
+        return tryCmd;
+    }
+
+    public String getTryCmdRespondRe() {
+        return tryCmdRespondRe;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    /**
+     * The only setter, so type is the only field that can change after deserialization.
+     */
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return "Action{" +
+                "type='" + type + '\'' +
+                ", channel='" + channel + '\'' +
+                ", tryCmd='" + tryCmd + '\'' +
+                ", switchCmd='" + switchCmd + '\'' +
+                ", tryCmdRespondRe='" + tryCmdRespondRe + '\'' +
+                ", returnCatch='" + returnCatch + '\'' +
+                ", returnFinally='" + returnFinally + '\'' +
+                ", returnDefault='" + returnDefault + '\'' +
+                ", cases=" + cases +
+                '}';
+    }
+}

@@ -1,0 +1,84 @@
+package sk.valretix.tssmonitoring.model.Units;
+
+import com.google.gson.Gson;
+import com.google.gson.h_2;
+import com.google.gson.i_2;
+import com.google.gson.j_2;
+import com.google.gson.m_2;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+
+/**
+ * A key-type-value entry whose value may be an object or a string. At most one of valueObj and
+ * valueStr is set by the deserializer.
+ */
+public class Line implements Serializable {
+
+    private String key;
+    private String type;
+    private Value valueObj;
+    private String valueStr;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Value getValueObj() {
+        return valueObj;
+    }
+
+    public String getValueStr() {
+        return valueStr;
+    }
+
+    public void setValueObj(Value valueObj) {
+        this.valueObj = valueObj;
+    }
+
+    public void setValueStr(String valueStr) {
+        this.valueStr = valueStr;
+    }
+
+    @Override
+    public String toString() {
+        return "Line{" +
+                "key='" + key + '\'' +
+                ", type='" + type + '\'' +
+                ", valueObj=" + valueObj +
+                ", valueStr='" + valueStr + '\'' +
+                '}';
+    }
+
+    /**
+     * Needed because plain mapping cannot fill two fields from one polymorphic "value" key.
+     */
+    public static class LineDeserilizer implements i_2<Line> {
+
+        // "value" is either a nested object or a plain string
+        @Override
+        public Line deserialize(j_2 json, Type type, h_2 context) {
+            // Uses a new Gson rather than the context, so this deserializer is not re-entered for
+            // Line.
+            Gson gson = new Gson();
+            Line line = gson.g(json, Line.class);
+            m_2 jsonObject = json.p();
+            // If "value" is absent, both value fields stay null.
+            if (jsonObject.J("value")) {
+                if (jsonObject.G("value").y()) {
+                    line.setValueObj(gson.g(jsonObject.G("value"), Value.class));
+                } else {
+                    // Any non-object value, such as a number or boolean, is stored as its string
+                    // form.
+                    line.setValueStr(jsonObject.G("value").v());
+                }
+            }
+            return line;
+        }
+    }
+
+}

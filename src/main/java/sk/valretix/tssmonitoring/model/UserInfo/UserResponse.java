@@ -1,0 +1,45 @@
+package sk.valretix.tssmonitoring.model.UserInfo;
+
+import sk.valretix.tssmonitoring.model.Status;
+
+import x6.a_2;
+import x6.c_2;
+
+/**
+ * Class holding User data with its status
+ */
+public class UserResponse {
+
+    /**
+     * Response envelope. The JSON key "data" fills userData, and status comes from "status".
+     */
+    @a_2
+    @c_2("status")
+    private Status status;
+
+    @a_2
+    @c_2("data")
+    private UserData userData;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public UserData getUserData() {
+        return userData;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public void setUserData(UserData userData) {
+        this.userData = userData;
+    }
+
+    @Override
+    public String toString() {
+        return "UserResponse{" + "status=" + status + ", userData=" + userData + '}';
+    }
+
+}
