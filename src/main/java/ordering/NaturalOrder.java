@@ -2,7 +2,7 @@ package ordering;
 
 import java.util.Comparator;
 
-import q8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton comparator using each element's own compareTo.
@@ -14,9 +14,9 @@ final class NaturalOrder implements Comparator {
     }
 
     public int compare(Comparable<Object> comparable, Comparable<Object> comparable2) {
-        // Both arguments are passed to k_2.f with their parameter names before comparing.
-        k_2.f(comparable, "a");
-        k_2.f(comparable2, "b");
+        // Both arguments are passed to Intrinsics.checkNotNullParameter with their parameter names before comparing.
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

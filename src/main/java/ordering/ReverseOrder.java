@@ -2,7 +2,7 @@ package ordering;
 
 import java.util.Comparator;
 
-import q8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton comparator that swaps the operands to invert natural order.
@@ -14,8 +14,8 @@ final class ReverseOrder implements Comparator {
     }
 
     public int compare(Comparable<Object> comparable, Comparable<Object> comparable2) {
-        k_2.f(comparable, "a");
-        k_2.f(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         // Swapping operands rather than negating the result also inverts Integer.MIN_VALUE
         // correctly.
         return comparable2.compareTo(comparable);

@@ -2,12 +2,12 @@ package bluetooth.callbacks;
 
 import android.bluetooth.BluetoothDevice;
 
-import device.DeviceInfo;
+import no.nordicsemi.android.ble.data.Data;
 
 /**
- * Callback receiving a device together with its parsed DeviceInfo.
+ * Callback receiving a device together with its parsed Data.
  */
 @FunctionalInterface
 public interface DeviceResponseListener {
-    void onResponse(BluetoothDevice bluetoothDevice, DeviceInfo deviceInfo);
+    void onResponse(BluetoothDevice bluetoothDevice, Data deviceInfo);
 }

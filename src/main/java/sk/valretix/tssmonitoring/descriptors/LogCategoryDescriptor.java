@@ -7,7 +7,7 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-@x6.b_2(LogCategoryDescriptor.Serializer.class)
+@com.google.gson.annotations.JsonAdapter(LogCategoryDescriptor.Serializer.class)
 public class LogCategoryDescriptor {
 
     private String category;

@@ -7,7 +7,7 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-@x6.b_2(LogLevelDescriptor.Serializer.class)
+@com.google.gson.annotations.JsonAdapter(LogLevelDescriptor.Serializer.class)
 public class LogLevelDescriptor {
 
     private String level;

@@ -1,6 +1,6 @@
 package sk.valretix.tssmonitoring.model.DrivesBookRead;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields without a name annotation map to JSON keys of the same name, such as "error" and "note".
@@ -11,14 +11,14 @@ public class Datum {
      * Each annotation binds the field to the snake_case key given, so renaming a field does not
      * change its JSON key.
      */
-    @c_2("drive_type")
+    @SerializedName("drive_type")
     String driveType;
-    @c_2("unit_ecv")
+    @SerializedName("unit_ecv")
     String unitECV;
-    @c_2("unit_name")
+    @SerializedName("unit_name")
     String unitName;
     String note;
-    @c_2("fk_drive_custom_type_id")
+    @SerializedName("fk_drive_custom_type_id")
     String driveCustomTypeId;
 
     public String getDriveCustomTypeId() {

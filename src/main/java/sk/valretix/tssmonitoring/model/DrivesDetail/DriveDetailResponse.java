@@ -1,10 +1,10 @@
 package sk.valretix.tssmonitoring.model.DrivesDetail;
 
 import com.google.gson.Gson;
-import com.google.gson.h_2;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Map;
 import sk.valretix.tssmonitoring.model.Location;
 import sk.valretix.tssmonitoring.model.Status;
 
-import x6.a_2;
+import com.google.gson.annotations.Expose;
 
 public class DriveDetailResponse {
 
@@ -24,7 +24,7 @@ public class DriveDetailResponse {
      * Excluded from automatic deserialization, so the plain Gson pass keeps this empty map and the
      * deserializer fills it by hand.
      */
-    @a_2(deserialize = false)
+    @Expose(deserialize = false)
     private Map<String, List<Location>> data = new HashMap<>();
 
 
@@ -58,26 +58,26 @@ public class DriveDetailResponse {
     /**
      * Runs a default Gson pass for the other fields, then builds the point lists from "data".
      */
-    public static class DrivesDetailDeserializer implements i_2<DriveDetailResponse> {
+    public static class DrivesDetailDeserializer implements JsonDeserializer<DriveDetailResponse> {
 
         @Override
-        public DriveDetailResponse deserialize(j_2 json, Type typeOfT, h_2 context) {
+        public DriveDetailResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // A fresh Gson without this adapter, so the call does not recurse back into this
             // method.
-            DriveDetailResponse driveDetailResponse = new Gson().g(json, DriveDetailResponse.class);
+            DriveDetailResponse driveDetailResponse = new Gson().fromJson(json, DriveDetailResponse.class);
 
-            m_2 jsonObject = json.p();
+            JsonObject jsonObject = json.getAsJsonObject();
 
             // "data" is an object mapping each key to an array of points; it is read by hand
-            if (jsonObject.J("data")) {
+            if (jsonObject.has("data")) {
                 // Only an object is read; a "data" given as an array or null leaves the map empty.
-                if (jsonObject.G("data").y()) {
-                    for (String key : jsonObject.G("data").p().K()) {
+                if (jsonObject.get("data").isJsonObject()) {
+                    for (String key : jsonObject.get("data").getAsJsonObject().keySet()) {
                         List<Location> array = new ArrayList();
                         // Each value must be an array whose items have a "gps_point_coordinates"
                         // object with numeric "lat" and "lng"; otherwise the call throws.
-                        for (j_2 data : jsonObject.G("data").p().G(key).k()) {
-                            Location newLocation = new Location(data.p().I("gps_point_coordinates").G("lat").g(), data.p().I("gps_point_coordinates").G("lng").g());
+                        for (JsonElement data : jsonObject.get("data").getAsJsonObject().get(key).getAsJsonArray()) {
+                            Location newLocation = new Location(data.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lat").getAsDouble(), data.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lng").getAsDouble());
                             array.add(newLocation);
                         }
                         // A key met again replaces its earlier list.

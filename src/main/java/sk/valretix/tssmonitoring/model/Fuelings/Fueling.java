@@ -1,10 +1,10 @@
 package sk.valretix.tssmonitoring.model.Fuelings;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.Gson;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.time.Instant;
@@ -12,22 +12,22 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.Objects;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotated fields map to snake_case keys; dateTime is filled by FuelingDeserializer from
  * "date_timestamp_ts".
  */
 public class Fueling {
-    @c_2("pk_fuel_cards_data_id")
+    @SerializedName("pk_fuel_cards_data_id")
     private String pkFuelCardsDataId;
-    @c_2("products_lang_title")
+    @SerializedName("products_lang_title")
     private String productsLangTitle;
     private Double price;
-    @c_2("currencys_shortcut")
+    @SerializedName("currencys_shortcut")
     private String currencysShortcut;
     private Double quantity;
-    @c_2("quantitys_shortcut")
+    @SerializedName("quantitys_shortcut")
     private String quantitysShortcut;
     private ZonedDateTime dateTime;
 
@@ -36,7 +36,7 @@ public class Fueling {
      * Items match on pkFuelCardsDataId; contents match on full equals, so any changed field
      * redraws the row.
      */
-    public static final h_2.f_2<Fueling> DIFF_CALLBACK = new h_2.f_2<Fueling>() {
+    public static final DiffUtil.ItemCallback<Fueling> DIFF_CALLBACK = new DiffUtil.ItemCallback<Fueling>() {
 
         @Override
         public boolean areContentsTheSame(Fueling oldItem, Fueling newItem) {
@@ -128,14 +128,14 @@ public class Fueling {
      * Needed because the timestamp comes as a string that the default pass cannot turn into a
      * ZonedDateTime.
      */
-    public static class FuelingDeserializer implements i_2<Fueling> {
+    public static class FuelingDeserializer implements JsonDeserializer<Fueling> {
 
         @Override
-        public Fueling deserialize(j_2 json, Type typeOfT, com.google.gson.h_2 context) {
+        public Fueling deserialize(JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
             // A plain Gson instance, so this adapter is not invoked again.
-            Fueling fueling = new Gson().g(json, Fueling.class);
+            Fueling fueling = new Gson().fromJson(json, Fueling.class);
             // the timestamp arrives as epoch seconds in a string
-            fueling.setDateTime(ZonedDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(json.p().G("date_timestamp_ts").v())), ZoneId.systemDefault()));
+            fueling.setDateTime(ZonedDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(json.getAsJsonObject().get("date_timestamp_ts").getAsString())), ZoneId.systemDefault()));
             return fueling;
         }
     }

@@ -1,11 +1,11 @@
 package sk.valretix.tssmonitoring.model.Notifications;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.Gson;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import sk.valretix.tssmonitoring.model.Location;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so instances can be passed whole; the timestamp, location and unit details are set
@@ -23,14 +23,14 @@ import x6.c_2;
  */
 public class Notification implements Serializable {
 
-    @c_2("fk_unit_id")
+    @SerializedName("fk_unit_id")
     private String unitId;
-    @c_2("pk_event_id")
+    @SerializedName("pk_event_id")
     private Integer eventId;
     private String title;
     private String description;
     private String level;
-    @c_2("view_type")
+    @SerializedName("view_type")
     private String viewType;
     /**
      * A plain boolean, so it reads false when the key is missing.
@@ -170,36 +170,36 @@ public class Notification implements Serializable {
      * Adds parsed timestamp, coordinates and optional unit details on top of the default field
      * mapping.
      */
-    public static class NotificationDeserializer implements i_2<Notification> {
+    public static class NotificationDeserializer implements JsonDeserializer<Notification> {
 
         @Override
-        public Notification deserialize(j_2 json, Type typeOfT, com.google.gson.h_2 context) {
+        public Notification deserialize(JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
             // A plain Gson instance, so this adapter is not called again.
-            Notification notification = new Gson().g(json, Notification.class);
+            Notification notification = new Gson().fromJson(json, Notification.class);
 
-            m_2 jsonObject = json.p();
+            JsonObject jsonObject = json.getAsJsonObject();
             // Requires "event_timestamp" as ISO text with an offset or zone; a missing key or
             // other format throws.
-            notification.setDateTime(ZonedDateTime.parse(jsonObject.G("event_timestamp").v()));
+            notification.setDateTime(ZonedDateTime.parse(jsonObject.get("event_timestamp").getAsString()));
 
             // Tests only for JSON null, so a missing "gps_point_coordinates" key throws here.
-            if (!jsonObject.G("gps_point_coordinates").x()) {
-                notification.setLocation(new Location(jsonObject.I("gps_point_coordinates").G("lat").g(), jsonObject.I("gps_point_coordinates").G("lng").g()));
+            if (!jsonObject.get("gps_point_coordinates").isJsonNull()) {
+                notification.setLocation(new Location(jsonObject.getAsJsonObject("gps_point_coordinates").get("lat").getAsDouble(), jsonObject.getAsJsonObject("gps_point_coordinates").get("lng").getAsDouble()));
             }
 
             // unit details are optional and any of them may be missing or null
-            if (jsonObject.G("units_info") != null && !jsonObject.G("units_info").x()) {
+            if (jsonObject.get("units_info") != null && !jsonObject.get("units_info").isJsonNull()) {
                 // Each field is checked for both a missing key and JSON null before it is read.
-                if (jsonObject.I("units_info").G("vehicle_registration") != null && !jsonObject.I("units_info").G("vehicle_registration").x()) {
-                    notification.setVehicleRegistration(jsonObject.I("units_info").G("vehicle_registration").v());
+                if (jsonObject.getAsJsonObject("units_info").get("vehicle_registration") != null && !jsonObject.getAsJsonObject("units_info").get("vehicle_registration").isJsonNull()) {
+                    notification.setVehicleRegistration(jsonObject.getAsJsonObject("units_info").get("vehicle_registration").getAsString());
                 }
 
-                if (jsonObject.I("units_info").G("car_icon") != null && !jsonObject.I("units_info").G("car_icon").x()) {
-                    notification.setCarIcon(jsonObject.I("units_info").G("car_icon").v());
+                if (jsonObject.getAsJsonObject("units_info").get("car_icon") != null && !jsonObject.getAsJsonObject("units_info").get("car_icon").isJsonNull()) {
+                    notification.setCarIcon(jsonObject.getAsJsonObject("units_info").get("car_icon").getAsString());
                 }
 
-                if (jsonObject.I("units_info").G("name") != null && !jsonObject.I("units_info").G("name").x()) {
-                    notification.setName(jsonObject.I("units_info").G("name").v());
+                if (jsonObject.getAsJsonObject("units_info").get("name") != null && !jsonObject.getAsJsonObject("units_info").get("name").isJsonNull()) {
+                    notification.setName(jsonObject.getAsJsonObject("units_info").get("name").getAsString());
                 }
             }
 
@@ -210,7 +210,7 @@ public class Notification implements Serializable {
     /**
      * Items match by eventId; contents by full equality, so a read-state change redraws the row.
      */
-    public static final h_2.f_2<Notification> DIFF_CALLBACK = new h_2.f_2<Notification>() {
+    public static final DiffUtil.ItemCallback<Notification> DIFF_CALLBACK = new DiffUtil.ItemCallback<Notification>() {
 
         @Override
         public boolean areContentsTheSame(Notification oldItem, Notification newItem) {

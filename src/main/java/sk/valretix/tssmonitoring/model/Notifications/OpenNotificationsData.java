@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.Notifications;
 
 import java.io.Serializable;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the badge count.
@@ -12,8 +12,8 @@ public class OpenNotificationsData implements Serializable {
 
     private final static long serialVersionUID = 1L;
 
-    @a_2
-    @c_2("badge")
+    @Expose
+    @SerializedName("badge")
     private Integer badge;
 
     public Integer getBadge() {

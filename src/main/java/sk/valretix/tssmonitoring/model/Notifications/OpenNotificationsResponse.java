@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.Notifications;
 
 import sk.valretix.tssmonitoring.model.Status;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are marked for exposure and named explicitly, so they still map when exposure filtering
@@ -11,11 +11,11 @@ import x6.c_2;
  */
 public class OpenNotificationsResponse {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Status status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private OpenNotificationsData data = null;
 
     public OpenNotificationsData getData() {

@@ -2,20 +2,20 @@ package sk.valretix.tssmonitoring.model.UnitInformation;
 
 import java.util.List;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the data block of a unit information response. Each JSON key is named by the annotation
  * above its field, so renaming a field does not change the mapping.
  */
 public class Data {
-    @c_2("units_info")
+    @SerializedName("units_info")
     private List<UnitsInfo> unitsInfo;
 
-    @c_2("has_cantacho")
+    @SerializedName("has_cantacho")
     private boolean hasCantacho;
 
-    @c_2("gps_unit_settings")
+    @SerializedName("gps_unit_settings")
     private List<GpsUnitSetting> gpsUnitSettings;
 
     public List<GpsUnitSetting> getGpsUnitSettings() {

@@ -1,13 +1,13 @@
 package sk.valretix.tssmonitoring.model.UnitInformation;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One GPS unit setting entry. Its report settings are null when absent.
  */
 public class GpsUnitSetting {
 
-    @c_2("report_settings")
+    @SerializedName("report_settings")
     private ReportSettings reportSettings;
 
     public ReportSettings getReportSettings() {

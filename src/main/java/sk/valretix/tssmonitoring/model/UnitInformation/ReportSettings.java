@@ -1,13 +1,13 @@
 package sk.valretix.tssmonitoring.model.UnitInformation;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the drivebook block. Callers must allow for a null drivebook.
  */
 public class ReportSettings {
 
-    @c_2("drivebook")
+    @SerializedName("drivebook")
     private Drivebook drivebook;
 
     public Drivebook getDrivebook() {

@@ -2,7 +2,7 @@ package sk.valretix.tssmonitoring.model.UnitInformation;
 
 import java.io.Serializable;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so keep serialVersionUID fixed unless stored forms may break.
@@ -14,7 +14,7 @@ public class UnitsInfo implements Serializable {
     /**
      * The product id is kept as a String as received.
      */
-    @c_2("fk_product_id")
+    @SerializedName("fk_product_id")
     private String productId;
 
     public String getProductId() {

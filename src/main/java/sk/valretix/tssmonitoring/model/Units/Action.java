@@ -3,8 +3,8 @@ package sk.valretix.tssmonitoring.model.Units;
 import java.io.Serializable;
 import java.util.List;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One transition action. Every field is read from JSON under its annotated key. The tryCmd,
@@ -12,43 +12,43 @@ import x6.c_2;
  */
 public class Action implements Serializable {
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @a_2
-    @c_2("channel")
+    @Expose
+    @SerializedName("channel")
     private String channel;
 
-    @a_2
-    @c_2("try_cmd")
+    @Expose
+    @SerializedName("try_cmd")
     private String tryCmd;
 
-    @a_2
-    @c_2("switch_command")
+    @Expose
+    @SerializedName("switch_command")
     private String switchCmd;
 
-    @a_2
-    @c_2("try_cmd_respond_re")
+    @Expose
+    @SerializedName("try_cmd_respond_re")
     private String tryCmdRespondRe;
 
-    @a_2
-    @c_2("return_catch")
+    @Expose
+    @SerializedName("return_catch")
     private String returnCatch;
 
-    @a_2
-    @c_2("return_finally")
+    @Expose
+    @SerializedName("return_finally")
     private String returnFinally;
 
-    @a_2
-    @c_2("return_default")
+    @Expose
+    @SerializedName("return_default")
     private String returnDefault;
 
     /**
      * Null when the JSON has no cases. Empty when the list is given but empty.
      */
-    @a_2
-    @c_2("cases")
+    @Expose
+    @SerializedName("cases")
     private List<Case> cases;
 
     public List<Case> getCases() {

@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.Units;
 
 import java.io.Serializable;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Left and right variants of a state's display attributes. The flags are boxed Integers, so a
@@ -11,44 +11,44 @@ import x6.c_2;
  */
 public class Attributes implements Serializable{
 
-    @a_2
-    @c_2("title_l")
+    @Expose
+    @SerializedName("title_l")
     private String titleL;
 
-    @a_2
-    @c_2("active_l")
+    @Expose
+    @SerializedName("active_l")
     private Integer activeL;
 
-    @a_2
-    @c_2("transition_l")
+    @Expose
+    @SerializedName("transition_l")
     private String transitionL;
 
-    @a_2
-    @c_2("disabled_l")
+    @Expose
+    @SerializedName("disabled_l")
     private Integer disabledL;
 
-    @a_2
-    @c_2("title_r")
+    @Expose
+    @SerializedName("title_r")
     private String titleR;
 
-    @a_2
-    @c_2("active_r")
+    @Expose
+    @SerializedName("active_r")
     private Integer activeR;
 
-    @a_2
-    @c_2("transition_r")
+    @Expose
+    @SerializedName("transition_r")
     private String transitionR;
 
-    @a_2
-    @c_2("disabled_r")
+    @Expose
+    @SerializedName("disabled_r")
     private Integer disabledR;
 
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     private String color;
 
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Integer error;
 
     public Integer getActiveL() {

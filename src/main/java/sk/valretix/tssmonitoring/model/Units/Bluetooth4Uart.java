@@ -2,7 +2,7 @@ package sk.valretix.tssmonitoring.model.Units;
 
 import java.io.Serializable;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bluetooth channel settings. Fields are public, so they can be written directly as well as
@@ -10,20 +10,20 @@ import x6.c_2;
  */
 public class Bluetooth4Uart implements Serializable {
 
-    @c_2("device_name")
+    @SerializedName("device_name")
     public String deviceName;
-    @c_2("check_cmd")
+    @SerializedName("check_cmd")
     public String checkCmd;
-    @c_2("check_cmd_respond_re")
+    @SerializedName("check_cmd_respond_re")
     public String checkCmdRespondRe;
-    @c_2("auth_cmd")
+    @SerializedName("auth_cmd")
     public String authCmd;
-    @c_2("auth_cmd_respond_re")
+    @SerializedName("auth_cmd_respond_re")
     public String authCmdRespondRe;
     /**
      * Boxed Boolean, so this is null rather than false when the key is absent.
      */
-    @c_2("auto_connect")
+    @SerializedName("auto_connect")
     public Boolean autoConnect;
 
     public String getAuthCmd() {

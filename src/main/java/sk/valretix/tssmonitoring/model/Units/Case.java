@@ -2,20 +2,20 @@ package sk.valretix.tssmonitoring.model.Units;
 
 import java.io.Serializable;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One switch case that pairs a response pattern with a value to return. Field names keep the JSON
  * key style.
  */
 public class Case implements Serializable {
-    @a_2
-    @c_2("return_match")
+    @Expose
+    @SerializedName("return_match")
     private String return_match;
 
-    @a_2
-    @c_2("case_respond_re")
+    @Expose
+    @SerializedName("case_respond_re")
     private String case_respond_re;
 
     public String getCase_respond_re() {

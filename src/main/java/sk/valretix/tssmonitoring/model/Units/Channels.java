@@ -2,14 +2,14 @@ package sk.valretix.tssmonitoring.model.Units;
 
 import java.io.Serializable;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the bluetooth4_uart_sec0 channel is mapped. Other channel keys are ignored.
  */
 public class Channels implements Serializable {
 
-    @c_2("bluetooth4_uart_sec0")
+    @SerializedName("bluetooth4_uart_sec0")
     private Bluetooth4Uart bluetooth4Uart ;
 
     public Bluetooth4Uart getBluetooth4Uart() {

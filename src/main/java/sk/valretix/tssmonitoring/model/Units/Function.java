@@ -3,20 +3,20 @@ package sk.valretix.tssmonitoring.model.Units;
 import java.io.Serializable;
 import java.util.List;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A controllable function with its states, transitions and resolver, as read from JSON.
  */
 public class Function implements Serializable {
 
-    @a_2
-    @c_2("function_id")
+    @Expose
+    @SerializedName("function_id")
     private String functionId;
 
-    @a_2
-    @c_2("transitions")
+    @Expose
+    @SerializedName("transitions")
     private List<Transition> transitions;
 
     /**
@@ -29,36 +29,36 @@ public class Function implements Serializable {
      * The explicit null changes nothing, since field defaults are already null. Callers must still
      * handle an absent states key.
      */
-    @a_2
-    @c_2("states")
+    @Expose
+    @SerializedName("states")
     private List<State> states = null;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @a_2
-    @c_2("used_actions")
+    @Expose
+    @SerializedName("used_actions")
     private List<String> usedActions;
 
-    @a_2
-    @c_2("used_channels")
+    @Expose
+    @SerializedName("used_channels")
     private List<String> usedChannels;
 
-    @a_2
-    @c_2("supported_modes")
+    @Expose
+    @SerializedName("supported_modes")
     private List<String> supportedModes;
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("function_state_id_resolver")
+    @Expose
+    @SerializedName("function_state_id_resolver")
     private StateResolver stateResolver;
 
     public State getActualState() {

@@ -1,10 +1,10 @@
 package sk.valretix.tssmonitoring.model.Units;
 
 import com.google.gson.Gson;
-import com.google.gson.h_2;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -57,24 +57,24 @@ public class Line implements Serializable {
     /**
      * Needed because plain mapping cannot fill two fields from one polymorphic "value" key.
      */
-    public static class LineDeserilizer implements i_2<Line> {
+    public static class LineDeserilizer implements JsonDeserializer<Line> {
 
         // "value" is either a nested object or a plain string
         @Override
-        public Line deserialize(j_2 json, Type type, h_2 context) {
+        public Line deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
             // Uses a new Gson rather than the context, so this deserializer is not re-entered for
             // Line.
             Gson gson = new Gson();
-            Line line = gson.g(json, Line.class);
-            m_2 jsonObject = json.p();
+            Line line = gson.fromJson(json, Line.class);
+            JsonObject jsonObject = json.getAsJsonObject();
             // If "value" is absent, both value fields stay null.
-            if (jsonObject.J("value")) {
-                if (jsonObject.G("value").y()) {
-                    line.setValueObj(gson.g(jsonObject.G("value"), Value.class));
+            if (jsonObject.has("value")) {
+                if (jsonObject.get("value").isJsonObject()) {
+                    line.setValueObj(gson.fromJson(jsonObject.get("value"), Value.class));
                 } else {
                     // Any non-object value, such as a number or boolean, is stored as its string
                     // form.
-                    line.setValueStr(jsonObject.G("value").v());
+                    line.setValueStr(jsonObject.get("value").getAsString());
                 }
             }
             return line;

@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.Units;
 
 import java.io.Serializable;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One function state. The display flags are boxed Integers and are null when absent. The
@@ -11,40 +11,40 @@ import x6.c_2;
  */
 public class State implements Serializable{
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
-    @a_2
-    @c_2("transition")
+    @Expose
+    @SerializedName("transition")
     private String transition;
 
-    @a_2
-    @c_2("disabled")
+    @Expose
+    @SerializedName("disabled")
     private Integer disabled;
 
-    @a_2
-    @c_2("loading")
+    @Expose
+    @SerializedName("loading")
     private Integer loading;
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Integer active;
 
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     private String color;
 
-    @a_2
-    @c_2("attributes")
+    @Expose
+    @SerializedName("attributes")
     private Attributes attributes;
 
     public Integer getActive() {

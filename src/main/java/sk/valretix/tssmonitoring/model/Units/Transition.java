@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.Units;
 
 import java.io.Serializable;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A move between two state ids, naming each state by its id string.
@@ -14,15 +14,15 @@ public class Transition implements Serializable {
      * Has no JSON name annotation, so it binds under the key "action". setAction allows it to be
      * replaced later.
      */
-    @a_2
+    @Expose
     private Action action;
 
-    @a_2
-    @c_2("function_state_id_from")
+    @Expose
+    @SerializedName("function_state_id_from")
     private String functionStateIdFrom;
 
-    @a_2
-    @c_2("function_state_id_to")
+    @Expose
+    @SerializedName("function_state_id_to")
     private String functionStateIdTo;
 
     public Action getAction() {

@@ -1,6 +1,6 @@
 package sk.valretix.tssmonitoring.model.Units;
 
-import c7.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.GsonBuilder;
@@ -22,15 +22,15 @@ import java.util.Objects;
 import sk.valretix.tssmonitoring.descriptors.ElementTypeDescriptor;
 import sk.valretix.tssmonitoring.model.Location;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle unit parsed from JSON. Equality and hashing use only id. The transient location is
  * serialized by hand after the default fields.
  */
-public class Unit implements Serializable, b_2 {
+public class Unit implements Serializable, ClusterItem {
 
-    @c_2("fk_unit_id")
+    @SerializedName("fk_unit_id")
     private String id;
 
     private List<Indicator> indicators;
@@ -43,16 +43,16 @@ public class Unit implements Serializable, b_2 {
 
     private ElementTypeDescriptor ign;
 
-    @c_2("master_driver")
+    @SerializedName("master_driver")
     private Person driver;
 
-    @c_2("fk_center_id")
+    @SerializedName("fk_center_id")
     private String centerID;
 
-    @c_2("fk_customer_id")
+    @SerializedName("fk_customer_id")
     private String customerID;
 
-    @c_2("gps_speed")
+    @SerializedName("gps_speed")
     private Integer gpsSpeed;
 
     private ElementTypeDescriptor bpSet;
@@ -114,8 +114,8 @@ public class Unit implements Serializable, b_2 {
     private void writeObject(ObjectOutputStream oos) throws IOException {
         oos.defaultWriteObject();
         if (location != null) {
-            oos.writeDouble(location.getLatLng().m);
-            oos.writeDouble(location.getLatLng().n);
+            oos.writeDouble(location.getLatLng().latitude);
+            oos.writeDouble(location.getLatLng().longitude);
         }
     }
 
@@ -299,13 +299,13 @@ public class Unit implements Serializable, b_2 {
         public Unit deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // Uses a fresh builder that registers only the Line deserializer. Parsing Unit.class
             // therefore does not call back into this method.
-            Unit unit = new GsonBuilder().c(Line.class, new Line.LineDeserilizer()).b().fromJson(json, Unit.class);
+            Unit unit = new GsonBuilder().registerTypeAdapter(Line.class, new Line.LineDeserilizer()).create().fromJson(json, Unit.class);
 
             JsonObject jsonObject = json.getAsJsonObject();
 
             // IGN maps to descriptor 1 for the string "1" and to 0 for any other value. It maps to
-            // 4 when the key is absent or fails the x() check.
-            if (jsonObject.get("IGN") != null && !jsonObject.get("IGN").x()) {
+            // 4 when the key is absent or holds JSON null.
+            if (jsonObject.get("IGN") != null && !jsonObject.get("IGN").isJsonNull()) {
                 if (jsonObject.get("IGN").getAsString().equals("1")) {
                     unit.setIgn(new ElementTypeDescriptor(1));
                 } else {
@@ -316,7 +316,7 @@ public class Unit implements Serializable, b_2 {
             }
 
             // BPSET uses the same 1 / 0 / 4 mapping as IGN.
-            if (jsonObject.get("BPSET") != null && !jsonObject.get("BPSET").x()) {
+            if (jsonObject.get("BPSET") != null && !jsonObject.get("BPSET").isJsonNull()) {
                 if (jsonObject.get("BPSET").getAsString().equals("1")) {
                     unit.setBpSet(new ElementTypeDescriptor(1));
                 } else {
@@ -327,23 +327,23 @@ public class Unit implements Serializable, b_2 {
             }
 
             // Without this key, location stays null because Gson skips transient fields.
-            if (jsonObject.get("gps_point_coordinates") != null && !jsonObject.get("gps_point_coordinates").x()) {
+            if (jsonObject.get("gps_point_coordinates") != null && !jsonObject.get("gps_point_coordinates").isJsonNull()) {
                 unit.setLocation(new Location(
-                        jsonObject.getAsJsonObject("gps_point_coordinates").get("lat").g(),
-                        jsonObject.getAsJsonObject("gps_point_coordinates").get("lng").g())
+                        jsonObject.getAsJsonObject("gps_point_coordinates").get("lat").getAsDouble(),
+                        jsonObject.getAsJsonObject("gps_point_coordinates").get("lng").getAsDouble())
                 );
             }
 
             // Values inside units_info override the plainly parsed ones. Each is set only when its
             // own key is present.
-            if (jsonObject.get("units_info") != null && !jsonObject.get("units_info").x()) {
-                if (jsonObject.getAsJsonObject("units_info").get("vehicle_registration") != null && !jsonObject.getAsJsonObject("units_info").get("vehicle_registration").x()) {
+            if (jsonObject.get("units_info") != null && !jsonObject.get("units_info").isJsonNull()) {
+                if (jsonObject.getAsJsonObject("units_info").get("vehicle_registration") != null && !jsonObject.getAsJsonObject("units_info").get("vehicle_registration").isJsonNull()) {
                     unit.setVehicleRegistration(jsonObject.getAsJsonObject("units_info").get("vehicle_registration").getAsString());
                 }
-                if (jsonObject.getAsJsonObject("units_info").get("car_icon") != null && !jsonObject.getAsJsonObject("units_info").get("car_icon").x()) {
+                if (jsonObject.getAsJsonObject("units_info").get("car_icon") != null && !jsonObject.getAsJsonObject("units_info").get("car_icon").isJsonNull()) {
                     unit.setCarIcon(jsonObject.getAsJsonObject("units_info").get("car_icon").getAsString());
                 }
-                if (jsonObject.getAsJsonObject("units_info").get("name") != null && !jsonObject.getAsJsonObject("units_info").get("name").x()) {
+                if (jsonObject.getAsJsonObject("units_info").get("name") != null && !jsonObject.getAsJsonObject("units_info").get("name").isJsonNull()) {
                     unit.setName(jsonObject.getAsJsonObject("units_info").get("name").getAsString());
                 }
             }
@@ -351,18 +351,18 @@ public class Unit implements Serializable, b_2 {
             // Both regex values drop their first and last characters. For example, a 6-character
             // result "abcd" with the quotes gives abcd. Channels and its bluetooth4 uart entry
             // must already exist on the parsed unit.
-            if (jsonObject.get("channels") != null && !jsonObject.get("channels").x()) {
-                if (jsonObject.getAsJsonObject("channels").get("bluetooth4_uart_sec0") != null && !jsonObject.getAsJsonObject("channels").get("bluetooth4_uart_sec0").x()) {
+            if (jsonObject.get("channels") != null && !jsonObject.get("channels").isJsonNull()) {
+                if (jsonObject.getAsJsonObject("channels").get("bluetooth4_uart_sec0") != null && !jsonObject.getAsJsonObject("channels").get("bluetooth4_uart_sec0").isJsonNull()) {
                     if (jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("auth_cmd_respond_re") != null
-                            && !jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("auth_cmd_respond_re").x()
-                            && jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("auth_cmd_respond_re").z()) {
-                        String str = jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("auth_cmd_respond_re").r().toString();
+                            && !jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("auth_cmd_respond_re").isJsonNull()
+                            && jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("auth_cmd_respond_re").isJsonPrimitive()) {
+                        String str = jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("auth_cmd_respond_re").getAsJsonPrimitive().toString();
                         unit.getChannels().getBluetooth4Uart().setAuthCmdRespondRe(str.substring(1, str.length() - 1));
                     }
                     if (jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("check_cmd_respond_re") != null
-                            && !jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("check_cmd_respond_re").x()
-                            && jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("check_cmd_respond_re").z()) {
-                        String str = jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("check_cmd_respond_re").r().toString();
+                            && !jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("check_cmd_respond_re").isJsonNull()
+                            && jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("check_cmd_respond_re").isJsonPrimitive()) {
+                        String str = jsonObject.getAsJsonObject("channels").getAsJsonObject("bluetooth4_uart_sec0").get("check_cmd_respond_re").getAsJsonPrimitive().toString();
                         unit.getChannels().getBluetooth4Uart().setCheckCmdRespondRe(str.substring(1, str.length() - 1));
                     }
                 }
@@ -370,24 +370,24 @@ public class Unit implements Serializable, b_2 {
 
             // CANFUELLL wins over CANFUELLP. For example, "42" becomes "42 l" or "42 %". If
             // neither key is present, fuel keeps what plain parsing gave.
-            if (jsonObject.get("CANFUELLL") != null && !jsonObject.get("CANFUELLL").x()) {
+            if (jsonObject.get("CANFUELLL") != null && !jsonObject.get("CANFUELLL").isJsonNull()) {
                 unit.setFuel(jsonObject.get("CANFUELLL").getAsString() + " l");
-            } else if (jsonObject.get("CANFUELLP") != null && !jsonObject.get("CANFUELLP").x()) {
+            } else if (jsonObject.get("CANFUELLP") != null && !jsonObject.get("CANFUELLP").isJsonNull()) {
                 unit.setFuel(jsonObject.get("CANFUELLP").getAsString() + " %");
             }
 
             // Coordinates are always replaced. With no drive data the list is empty, so
             // getCoordinates is non-null after this deserializer.
             List<Location> coordinates = new ArrayList<>();
-            if (jsonObject.get("drive") != null && !jsonObject.get("drive").x()) {
+            if (jsonObject.get("drive") != null && !jsonObject.get("drive").isJsonNull()) {
                 JsonObject jsonObject2 = jsonObject.getAsJsonObject("drive");
-                if (jsonObject2.get("data") != null && !jsonObject2.get("data").x()) {
+                if (jsonObject2.get("data") != null && !jsonObject2.get("data").isJsonNull()) {
                     // Every point must carry gps_point_coordinates with lat and lng.
                     for (JsonElement pointElement : jsonObject2.get("data").getAsJsonArray()) {
                         coordinates.add(
                                 new Location(
-                                        pointElement.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lat").g(),
-                                        pointElement.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lng").g()
+                                        pointElement.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lat").getAsDouble(),
+                                        pointElement.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lng").getAsDouble()
                                 )
                         );
                     }

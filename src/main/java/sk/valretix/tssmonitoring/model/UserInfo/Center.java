@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.UserInfo;
 
 import java.util.List;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Center node whose data list holds child centers of the same type. The tree can therefore nest to
@@ -11,19 +11,19 @@ import x6.c_2;
  */
 public class Center {
 
-    @a_2
-    @c_2("fk_center_id")
+    @Expose
+    @SerializedName("fk_center_id")
     private String centerId;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * Null until the response carries a data list or setData is called.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<Center> data = null;
 
     public String getCenterId() {

@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.UserInfo;
 
 import java.util.List;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customer node. Its data list holds Center objects, not Customer objects, so children are always
@@ -11,19 +11,19 @@ import x6.c_2;
  */
 public class Customer {
 
-    @a_2
-    @c_2("fk_customer_id")
+    @Expose
+    @SerializedName("fk_customer_id")
     private String customerId;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * Null until the response carries a data list or setData is called.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<Center> data = null;
 
     public String getCustomerId() {

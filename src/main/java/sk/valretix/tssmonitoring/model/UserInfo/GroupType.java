@@ -1,6 +1,6 @@
 package sk.valretix.tssmonitoring.model.UserInfo;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Enumeration type for holding information about group type
@@ -10,8 +10,8 @@ public enum GroupType {
     /**
      * User.processGroup turns CENTER into MyCenter and every other type into Group.
      */
-    @c_2("center")
+    @SerializedName("center")
     CENTER,
-    @c_2("customer")
+    @SerializedName("customer")
     CUSTOMER
 }

@@ -1,6 +1,6 @@
 package sk.valretix.tssmonitoring.model.UserInfo;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Enumeration type for holding information about log level
@@ -9,14 +9,14 @@ public enum LogLevel {
     /**
      * User stores these in a Set, so repeated levels in the response collapse to one.
      */
-    @c_2("crash")
+    @SerializedName("crash")
     CRASH,
-    @c_2("error")
+    @SerializedName("error")
     ERROR,
-    @c_2("channel")
+    @SerializedName("channel")
     CHANNEL,
-    @c_2("service")
+    @SerializedName("service")
     SERVICE,
-    @c_2("debug")
+    @SerializedName("debug")
     DEBUG
 }

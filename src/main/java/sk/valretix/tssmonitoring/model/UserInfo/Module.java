@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds information about a module, identified by module_id
@@ -16,11 +16,11 @@ public class Module implements Serializable {
      * Parsed modules get id, nativeModule, url and icon from JSON. Locally built ones leave them
      * null.
      */
-    @a_2
-    @c_2("module_id")
+    @Expose
+    @SerializedName("module_id")
     private String id;
 
-    @c_2("native_module")
+    @SerializedName("native_module")
     private String nativeModule;
 
     private String title;

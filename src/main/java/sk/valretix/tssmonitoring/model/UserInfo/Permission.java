@@ -1,6 +1,6 @@
 package sk.valretix.tssmonitoring.model.UserInfo;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Enumeration type for storing strings representing permissions
@@ -10,30 +10,30 @@ public enum Permission {
      * Constant names do not always mirror the received strings, for example TACHOCORRECTION comes
      * from "Correction". User keeps them in a Set.
      */
-    @c_2("Online")
+    @SerializedName("Online")
     ONLINE,
-    @c_2("Drives.Today")
+    @SerializedName("Drives.Today")
     TODAY,
-    @c_2("Drives.History")
+    @SerializedName("Drives.History")
     HISTORY,
-    @c_2("Drives.Edit.DriveType")
+    @SerializedName("Drives.Edit.DriveType")
     DRIVETYPE,
-    @c_2("Drives.Edit.CustomDriveType")
+    @SerializedName("Drives.Edit.CustomDriveType")
     CUSTOMDRIVETYPE,
-    @c_2("Drives.Edit.Note")
+    @SerializedName("Drives.Edit.Note")
     NOTE,
-    @c_2("Velmetro")
+    @SerializedName("Velmetro")
     VELMETRO,
-    @c_2("Correction")
+    @SerializedName("Correction")
     TACHOCORRECTION,
-    @c_2("MotoCorrection")
+    @SerializedName("MotoCorrection")
     MOTOCORRECTION,
-    @c_2("Notifications")
+    @SerializedName("Notifications")
     NOTIFICATIONS,
-    @c_2("Edit")
+    @SerializedName("Edit")
     EDIT,
-    @c_2("DriveTypes.Add")
+    @SerializedName("DriveTypes.Add")
     DRIVETYPESADD,
-    @c_2("DevelopmentBleConsole")
+    @SerializedName("DevelopmentBleConsole")
     DEVELOPMENTBLECONSOLE
 }

@@ -6,41 +6,41 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class holding all information about user
  */
 public class User implements Serializable {
 
-    @c_2("pk_user_id")
+    @SerializedName("pk_user_id")
     private String userId;
 
     private String username;
 
     private String name;
 
-    @c_2("fk_customer_id")
+    @SerializedName("fk_customer_id")
     private String customerId;
 
-    @c_2("reset_on_login")
+    @SerializedName("reset_on_login")
     private String resetPassword;
 
-    @c_2("permissions_app")
+    @SerializedName("permissions_app")
     private Set<Permission> permissions;
 
-    @c_2("log_levels_app")
+    @SerializedName("log_levels_app")
     private Set<LogLevel> logLevels;
 
     private Integer badge;
 
-    @c_2("language_shortcut")
+    @SerializedName("language_shortcut")
     private String languageShortcut;
 
-    @c_2("modules_app")
+    @SerializedName("modules_app")
     private List<Module> modules;
 
-    @c_2("module_id_autoopen_app")
+    @SerializedName("module_id_autoopen_app")
     private String moduleAutoOpenId;
 
     private List<Group> groups;

@@ -2,8 +2,8 @@ package sk.valretix.tssmonitoring.model.UserInfo;
 
 import sk.valretix.tssmonitoring.model.Status;
 
-import x6.a_2;
-import x6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class holding User data with its status
@@ -13,12 +13,12 @@ public class UserResponse {
     /**
      * Response envelope. The JSON key "data" fills userData, and status comes from "status".
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Status status;
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private UserData userData;
 
     public Status getStatus() {

@@ -1,0 +1,70 @@
+package sk.valretix.tssmonitoring.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import sk.valretix.tssmonitoring.model.Units.Function;
+import sk.valretix.tssmonitoring.model.Units.OnlineIndex;
+import sk.valretix.tssmonitoring.model.Units.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UnitsParsingTest {
+
+    private static final String UNITS = "{\"response\":{\"status\":{\"code\":0},\"data\":["
+            + "{\"fk_unit_id\":\"u1\",\"IGN\":\"1\",\"BPSET\":\"0\",\"CANFUELLL\":\"42\",\"CANFUELLP\":\"80\","
+            + "\"gps_point_coordinates\":{\"lat\":48.15,\"lng\":17.11},"
+            + "\"units_info\":{\"vehicle_registration\":\"BA-123AB\",\"name\":\"Truck\"},"
+            + "\"master_driver\":{\"name\":\"Jan\",\"surname\":\"Novak\"},"
+            + "\"channels\":{\"bluetooth4_uart_sec0\":{\"device_name\":\"PM-1\",\"auth_cmd_respond_re\":\"OK\"}},"
+            + "\"lines\":[{\"key\":\"driver\",\"value\":{\"name\":\"Jan\",\"surname\":\"Novak\"}},{\"key\":\"speed\",\"value\":\"50\"}],"
+            + "\"drive\":{\"data\":[{\"gps_point_coordinates\":{\"lat\":48.1,\"lng\":17.1}},{\"gps_point_coordinates\":{\"lat\":48.2,\"lng\":17.2}}]},"
+            + "\"functions\":[{\"function_id\":\"lock\",\"used_channels\":[\"bluetooth4_uart_sec0\"],"
+            + "\"states\":[{\"id\":\"on\",\"title\":\"Locked\"},{\"id\":\"off\",\"title\":\"Open\"}],"
+            + "\"function_state_id_resolver\":{\"type\":\"literal\",\"id\":\"on\"}}]},"
+            + "{\"fk_unit_id\":\"u2\",\"IGN\":\"0\",\"CANFUELLP\":\"55\",\"functions\":[]}]}}";
+
+    private final Gson gson = new GsonBuilder().registerTypeAdapter(Unit.class, new Unit.UnitDeserializer()).create();
+
+    @Test
+    public void unitListIsParsedIntoUnitsWithFunctionsAndStates() {
+        List<Unit> units = gson.fromJson(UNITS, OnlineIndex.class).getResponse().getData();
+
+        assertEquals(2, units.size());
+        Unit truck = units.get(0);
+        assertEquals(1, truck.getIgn().getElementType());
+        assertEquals(0, truck.getBpSet().getElementType());
+        assertEquals(48.15, truck.getLocation().getLatLng().latitude, 1e-9);
+        assertEquals("BA-123AB", truck.getVehicleRegistration());
+        assertEquals("42 l", truck.getFuel());
+        assertEquals("Novak", truck.getDriver().getSurname());
+        assertEquals(2, truck.getCoordinates().size());
+        assertEquals("Novak", truck.getLines().get(0).getValueObj().getSurname());
+        assertEquals("50", truck.getLines().get(1).getValueStr());
+        assertFalse(truck.getBluetooth());
+        Function lock = truck.getFunctions().get(0);
+        assertEquals(2, lock.getStates().size());
+        assertEquals("Open", lock.getStates().get(1).getTitle());
+        assertEquals("on", lock.getStateResolver().getId());
+
+        Unit other = units.get(1);
+        assertEquals(0, other.getIgn().getElementType());
+        assertEquals(4, other.getBpSet().getElementType());
+        assertEquals("55 %", other.getFuel());
+        assertNull(other.getBluetooth());
+        assertNull(other.getLocation());
+    }
+}
