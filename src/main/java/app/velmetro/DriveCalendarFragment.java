@@ -12,11 +12,11 @@ import android.widget.AdapterView;
 import androidx.core.view.GestureDetectorCompat;
 
 import adapters.CalendarAdapter;
-import api.ApiService;
+import network.ApiService;
 import app.databinding.HistoryMonthBinding;
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -131,25 +131,25 @@ public class DriveCalendarFragment extends HiltFragmentBaseThree implements Gest
         long fromDate = yearMonth.atDay(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         long toDate = yearMonth.plusMonths(1).atDay(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
 
-        driveService.getDrives(activity.getUnit().getId(), fromDate, toDate).t(new d_2<DrivesBook>() {
+        driveService.getDrives(activity.getUnit().getId(), fromDate, toDate).enqueue(new Callback<DrivesBook>() {
                     // Stays empty on failure or an unsuccessful response, so the grid still
                     // renders without marks.
                     final Set<Integer> days = new HashSet<>();
 
                     // request failed: the month is shown without marked days
                     @Override
-                    public void a(b_2<DrivesBook> call, Throwable throwable) {
+                    public void onFailure(Call<DrivesBook> call, Throwable throwable) {
                         activity.getProgressDialog().hide();
                         renderCalendar(days);
                     }
 
                     // marks the days of the month that have drives
                     @Override
-                    public void b(b_2<DrivesBook> call, u_2<DrivesBook> response) {
+                    public void onResponse(Call<DrivesBook> call, Response<DrivesBook> response) {
                         activity.getProgressDialog().hide();
 
-                        if (response.e()) {
-                            for (Datum data : response.a().getResponse().getData()) {
+                        if (response.isSuccessful()) {
+                            for (Datum data : response.body().getResponse().getData()) {
                                 // Takes the third dash-separated field as the day number, e.g.
                                 // "2024-03-07" gives 7; a value without two dashes throws.
                                 days.add(Integer.parseInt(data.getDay().split("-")[2]));

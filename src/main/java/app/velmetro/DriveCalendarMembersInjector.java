@@ -3,7 +3,7 @@ package app.velmetro;
 import android.content.SharedPreferences;
 
 import adapters.CalendarAdapter;
-import api.ApiService;
+import network.ApiService;
 import sk.valretix.tssmonitoring.BaseApp;
 
 /**

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
-import api.ApiService;
+import network.ApiService;
 
 import app.databinding.HistoryDetailBinding;
 
-import b8.e_2;
+import toast.ToastMaker;
 
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import session.SessionStore;
+import store.SessionStore;
 
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
@@ -77,11 +77,11 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
         api.getDriveDetail(new DefaultRequest(
                 activity.getSelectedDate().format(DateTimeFormatter.ofPattern("yyyyMMdd")),
                 activity.getUnit().getId())
-        ).t(new d_2<DriveDetail>() {
+        ).enqueue(new Callback<DriveDetail>() {
             @Override
-            public void b(b_2<DriveDetail> call, u_2<DriveDetail> response) {
-                if (response.e()) {
-                    DriveDetail details = response.a();
+            public void onResponse(Call<DriveDetail> call, Response<DriveDetail> response) {
+                if (response.isSuccessful()) {
+                    DriveDetail details = response.body();
                     for(DriveState state : driveStates) {
                         if(state instanceof Drive) {
                             Drive drive = (Drive) state;
@@ -96,9 +96,9 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                     }
                 } else {
                     if(app.isOnline()) {
-                        e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                        ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     } else {
-                        e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                        ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                     }
                 }
                 // Redrawn before the loading dialog is hidden so the map already shows the routes
@@ -108,15 +108,15 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
             }
 
             @Override
-            public void a(b_2<DriveDetail> call, Throwable t) {
+            public void onFailure(Call<DriveDetail> call, Throwable t) {
                 // On a failed call nothing is redrawn; only the dialog is closed and an error is
                 // shown, offline or unexpected depending on connectivity.
                 activity.getLoadingDialog().hide();
                 if(app.isOnline()) {
-                    e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     t.printStackTrace();
                 } else {
-                    e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                 }
             }
         });
@@ -451,7 +451,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
 
         Stop stop = (Stop) state;
         if(position == 0) {
-            e_2.b(activity, Q().getString(R.string.add_velmetro_cannot), Toast.LENGTH_LONG, true).show();
+            ToastMaker.error(activity, Q().getString(R.string.add_velmetro_cannot), Toast.LENGTH_LONG, true).show();
         } else if(stop.hasFueling()) {
             e_2.d(activity, Q().getString(R.string.add_velmetro_already), Toast.LENGTH_LONG, true).show();
         } else {

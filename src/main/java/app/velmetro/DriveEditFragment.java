@@ -11,17 +11,17 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b8.e_2;
+import toast.ToastMaker;
 
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import storage.SessionStore;
+import store.SessionStore;
 
 import java.util.List;
 
-import api.ApiService;
+import network.ApiService;
 
 import app.databinding.EditDriveBinding;
 
@@ -78,11 +78,11 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         activity.getProgressDialog().show();
         // The progress dialog stays up until loadDriveTypes finishes; a non-successful response
         // leaves it showing, since only the error branch and failure hide it.
-        driveService.getDriveBook(new DefaultRequest(driveId)).t(new d_2<>() {
+        driveService.getDriveBook(new DefaultRequest(driveId)).enqueue(new Callback<>() {
             @Override
-            public void b(b_2<DrivesBookRead> call, u_2<DrivesBookRead> response) {
-                if (response.e()) {
-                    DrivesBookRead drive = response.a();
+            public void onResponse(Call<DrivesBookRead> call, Response<DrivesBookRead> response) {
+                if (response.isSuccessful()) {
+                    DrivesBookRead drive = response.body();
                     // A non-null error means editing is refused; the dialog is not cancelable, so
                     // OK is the only exit and it returns to the drives list.
                     if (drive.getResponse().getData().getError() != null) {
@@ -112,7 +112,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
             }
 
             @Override
-            public void a(b_2<DrivesBookRead> call, Throwable throwable) {
+            public void onFailure(Call<DrivesBookRead> call, Throwable throwable) {
                 activity.getProgressDialog().hide();
             }
         });
@@ -124,13 +124,13 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
     public void x0() {
         // Closing is sent whenever the fragment goes through this callback, saved or not; the
         // results are ignored on purpose by the empty callbacks.
-        driveService.closeDriveBook(new DefaultRequest(driveId)).t(new d_2<>() {
+        driveService.closeDriveBook(new DefaultRequest(driveId)).enqueue(new Callback<>() {
             @Override
-            public void b(b_2<Default> call, u_2<Default> response) {
+            public void onResponse(Call<Default> call, Response<Default> response) {
             }
 
             @Override
-            public void a(b_2<Default> call, Throwable throwable) {
+            public void onFailure(Call<Default> call, Throwable throwable) {
             }
         });
         super.x0();
@@ -175,33 +175,33 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
             // "private"/other check used when loading.
             request.setDriveType(binding.typeBusinessRadio.isChecked() ? "bussiness" : "private");
         }
-        driveService.saveDriveBook(request).t(new d_2<>() {
+        driveService.saveDriveBook(request).enqueue(new Callback<>() {
             @Override
-            public void b(b_2<Default> call, u_2<Default> response) {
+            public void onResponse(Call<Default> call, Response<Default> response) {
                 activity.getProgressDialog().hide();
                 activity.back(null);
             }
 
             @Override
-            public void a(b_2<Default> call, Throwable throwable) {
+            public void onFailure(Call<Default> call, Throwable throwable) {
                 activity.getProgressDialog().hide();
                 if (app.isOnline()) {
-                    e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     throwable.printStackTrace();
                 } else {
-                    e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                 }
             }
         });
     }
 
     private void loadDriveTypes(String id) {
-        driveService.getDriveTypes().t(new d_2<>() {
+        driveService.getDriveTypes().enqueue(new Callback<>() {
             @Override
-            public void b(b_2<DriveTypes> call, u_2<DriveTypes> data) {
+            public void onResponse(Call<DriveTypes> call, Response<DriveTypes> data) {
                 activity.getProgressDialog().hide();
-                if (data.e()) {
-                    driveTypes = data.a().getResponse().getData();
+                if (data.isSuccessful()) {
+                    driveTypes = data.body().getResponse().getData();
                     // A "none" entry is put at index 0, so server indexes shift by one;
                     // selectedTypeIndex stays 0 when the id is null or not found.
                     driveTypes.add(0, new DriveType(Q().getString(R.string.none)));
@@ -221,13 +221,13 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
             }
 
             @Override
-            public void a(b_2<DriveTypes> call, Throwable throwable) {
+            public void onFailure(Call<DriveTypes> call, Throwable throwable) {
                 activity.getProgressDialog().hide();
                 if (app.isOnline()) {
-                    e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     throwable.printStackTrace();
                 } else {
-                    e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.velmetro;
 
-import api.ApiService;
+import network.ApiService;
 
 import sk.valretix.tssmonitoring.BaseApp;
 

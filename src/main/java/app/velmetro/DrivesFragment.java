@@ -11,19 +11,19 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.e_2;
+import toast.ToastMaker;
 
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import storage.SessionStore;
+import store.SessionStore;
 
 import adapters.DriveStopAdapter;
 
 import app.databinding.HistoryBinding;
 
-import api.ApiService;
+import network.ApiService;
 
 import swipe.SwipeRowHelper;
 
@@ -183,18 +183,18 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
         DefaultRequest request = new DefaultRequest(DateTimeFormatter.ofPattern("yyyyMMdd").format(activity.getDateTime()), activity.getUnit()
                 .getId());
         driveService.getDrives(request)
-                .t(new d_2<>() {
+                .t(new Callback<>() {
                     @Override
-                    public void b(b_2<Drives> call, u_2<Drives> response) {
-                        if (response.e()) {
-                            drives = response.a().getResponse().getDriveStates();
+                    public void onResponse(Call<Drives> call, Response<Drives> response) {
+                        if (response.isSuccessful()) {
+                            drives = response.body().getResponse().getDriveStates();
                             updateSummary();
                             activity.getProgressDialog().hide();
                         } else {
                             activity.getProgressDialog().hide();
                             // 403 gets its own dialog; other codes show a toast, and 500 is logged
                             // too when online.
-                            if (response.g().k() == 403) {
+                            if (response.raw().code() == 403) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setTitle(Q().getString(R.string.forbidden));
                                 builder.setMessage(Q().getString(R.string.forbidden_detail));
@@ -204,25 +204,25 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
                                 alert.show();
                             } else {
                                 if (app.isOnline()) {
-                                    if (response.g().k() == 500) {
+                                    if (response.raw().code() == 500) {
                                         app.sendLog("error", "lifecycle", "Online Unit (onlines/drives.json) eb_014", "request vratil kod 500", request.toString() + "; time:" + activity.getDateTime() + " ; id: " + activity.getUnit().getId());
                                     }
-                                    e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                                 } else {
-                                    e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void a(b_2<Drives> call, Throwable throwable) {
+                    public void onFailure(Call<Drives> call, Throwable throwable) {
                         activity.getProgressDialog().hide();
                         if (app.isOnline()) {
-                            e_2.b(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                            ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                             throwable.printStackTrace();
                         } else {
-                            e_2.b(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                            ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                         }
                     }
                 });

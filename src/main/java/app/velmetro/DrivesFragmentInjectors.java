@@ -2,7 +2,7 @@ package app.velmetro;
 
 import adapters.DriveStopAdapter;
 
-import api.ApiService;
+import network.ApiService;
 
 import sk.valretix.tssmonitoring.BaseApp;
 

@@ -2,7 +2,7 @@ package app.velmetro;
 
 import android.content.SharedPreferences;
 
-import api.ApiService;
+import network.ApiService;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 

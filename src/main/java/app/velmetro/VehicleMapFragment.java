@@ -40,23 +40,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.m0_2;
 
-import ba.ApiCall;
-import ba.ApiCallback;
-import ba.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import h2.ImageLoader;
+import images.ImageLoader;
 
 import app.databinding.FragmentMapUnitBinding;
 
 import adapters.LineAdapter;
 
-import ma.ConnectionState;
+import common.ConnectionState;
 import ma.FunctionIconLoader;
 import ma.StateIconRenderer;
 
-import la.ApiService;
+import network.ApiService;
 
 import n7.MapCamera;
 
@@ -1522,15 +1522,15 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         apiService
 
                 .setFunctionState(unit.getId(), function.getFunctionId(), transition.getFunctionStateIdTo())
-                .enqueue(new ApiCallback<OnlineIndex>() {
+                .enqueue(new Callback<OnlineIndex>() {
                     @Override
-                    public void onFailure(ApiCall<OnlineIndex> call, Throwable call2) {
+                    public void onFailure(Call<OnlineIndex> call, Throwable call2) {
                         System.err.println("FAIL FUNCTIONS");
                         call2.printStackTrace();
                     }
 
                     @Override
-                    public void onResponse(ApiCall<OnlineIndex> call, ApiResponse<OnlineIndex> response) {
+                    public void onResponse(Call<OnlineIndex> call, Response<OnlineIndex> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             List<Unit> units = response.body().getResponse().getData();
                             for (Unit newUnit : units) {

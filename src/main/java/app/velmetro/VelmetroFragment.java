@@ -22,16 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import toast.ToastMaker;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import adapters.FuelingAdapter;
 
 import databinding.FragmentVelmetroBinding;
 
-import session.SessionStore;
-import api.ApiService;
+import store.SessionStore;
+import network.ApiService;
 import common.LineDivider;
 import common.Resource;
 
@@ -93,10 +93,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 				.tachoCorrection(new TachoCorrectionRequest(binding.tachoInput.getText().toString(),
 						dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss x")).replaceAll("\\+", "").replaceAll("-", ""),
 						activity.getUnit().getId()))
-				.enqueue(new ApiCallback<Default>()
+				.enqueue(new Callback<Default>()
 				{
 					@Override
-					public void onFailure(ApiCall<Default> call, Throwable t)
+					public void onFailure(Call<Default> call, Throwable t)
 					{
 						// Decrement before anything else so a failure still counts as a finished
 						// request; otherwise the dialog would stay up for good.
@@ -118,7 +118,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					}
 
 					@Override
-					public void onResponse(ApiCall<Default> call, ApiResponse<Default> response)
+					public void onResponse(Call<Default> call, Response<Default> response)
 					{
 						if (--pendingRequests == 0) {
 							activity.getProgressDialog().hide();
@@ -178,10 +178,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	private void loadCurrencies() {
 		api
 				.getCurrencies("lang= " + app.getLanguage())
-				.enqueue(new ApiCallback<Currencies>()
+				.enqueue(new Callback<Currencies>()
 				{
 					@Override
-					public void onFailure(ApiCall<Currencies> call, Throwable t)
+					public void onFailure(Call<Currencies> call, Throwable t)
 					{
 						activity.getProgressDialog().hide();
 						if (app.isOnline()) {
@@ -198,7 +198,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					}
 
 					@Override
-					public void onResponse(ApiCall<Currencies> call, ApiResponse<Currencies> response)
+					public void onResponse(Call<Currencies> call, Response<Currencies> response)
 					{
 						if (response.isSuccessful()) {
 							currencies = response.body().getResponse().getData();
@@ -225,10 +225,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	private void loadProducts(String id) {
 		api
 				.getProducts("lang= " + app.getLanguage())
-				.enqueue(new ApiCallback<Products>()
+				.enqueue(new Callback<Products>()
 				{
 					@Override
-					public void onFailure(ApiCall<Products> call, Throwable t)
+					public void onFailure(Call<Products> call, Throwable t)
 					{
 						activity.getProgressDialog().hide();
 						if (app.isOnline()) {
@@ -245,7 +245,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					}
 
 					@Override
-					public void onResponse(ApiCall<Products> call, ApiResponse<Products> response)
+					public void onResponse(Call<Products> call, Response<Products> response)
 					{
 						if (response.isSuccessful()) {
 							products = response.body().getResponse().getData();
@@ -271,10 +271,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	private void loadQuantities() {
 		api
 				.getQuantities("lang= " + app.getLanguage())
-				.enqueue(new ApiCallback<Quantities>()
+				.enqueue(new Callback<Quantities>()
 				{
 					@Override
-					public void onFailure(ApiCall<Quantities> call, Throwable t)
+					public void onFailure(Call<Quantities> call, Throwable t)
 					{
 						activity.getProgressDialog().hide();
 						if (app.isOnline()) {
@@ -291,7 +291,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					}
 
 					@Override
-					public void onResponse(ApiCall<Quantities> call, ApiResponse<Quantities> response)
+					public void onResponse(Call<Quantities> call, Response<Quantities> response)
 					{
 						if (response.isSuccessful()) {
 							quantities = response.body().getResponse().getData();
@@ -320,10 +320,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	private void loadUnitInformation() {
 		api
 				.getUnitInformation(new DefaultRequest(activity.getUnit().getId()))
-				.enqueue(new ApiCallback<UnitInformation>()
+				.enqueue(new Callback<UnitInformation>()
 				{
 					@Override
-					public void onFailure(ApiCall<UnitInformation> call, Throwable t)
+					public void onFailure(Call<UnitInformation> call, Throwable t)
 					{
 						activity.getProgressDialog().hide();
 						if (app.isOnline()) {
@@ -340,7 +340,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					}
 
 					@Override
-					public void onResponse(ApiCall<UnitInformation> call, ApiResponse<UnitInformation> response)
+					public void onResponse(Call<UnitInformation> call, Response<UnitInformation> response)
 					{
 						if (response.isSuccessful()) {
 							// The tacho section is shown only with the TACHOCORRECTION permission
@@ -506,10 +506,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 				.motoCorrection(new MotoCorrectionRequest(binding.motohoursInput.getText().toString(),
 						dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss x")),
 						activity.getUnit().getId()))
-				.enqueue(new ApiCallback<Default>()
+				.enqueue(new Callback<Default>()
 				{
 					@Override
-					public void onFailure(ApiCall<Default> call, Throwable t)
+					public void onFailure(Call<Default> call, Throwable t)
 					{
 						if (--pendingRequests == 0) {
 							activity.getProgressDialog().hide();
@@ -529,7 +529,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					}
 
 					@Override
-					public void onResponse(ApiCall<Default> call, ApiResponse<Default> response)
+					public void onResponse(Call<Default> call, Response<Default> response)
 					{
 						if (--pendingRequests == 0) {
 							activity.getProgressDialog().hide();
@@ -774,10 +774,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 
 		api
 				.velmetro(velmetroRequest)
-				.enqueue(new ApiCallback<Default>()
+				.enqueue(new Callback<Default>()
 				{
 					@Override
-					public void onFailure(ApiCall<Default> call, Throwable t)
+					public void onFailure(Call<Default> call, Throwable t)
 					{
 						if (--pendingRequests == 0) {
 							activity.getProgressDialog().hide();
@@ -796,7 +796,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					}
 
 					@Override
-					public void onResponse(ApiCall<Default> call, ApiResponse<Default> response)
+					public void onResponse(Call<Default> call, Response<Default> response)
 					{
 						// On an HTTP success the dialog is not hidden here. When the status code
 						// is 0, the reload below shows and hides it through handleFuellingsState.

@@ -26,7 +26,7 @@ import di.SharedPreferencesFactory;
 import java.util.Map;
 import java.util.Set;
 
-import l9.a0_2;
+import okhttp3.OkHttpClient;
 
 import network.ApiService;
 import network.LocalRepository;
@@ -117,7 +117,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     private c8.a_2<SharedPreferences> sharedPreferencesProvider;
 
-    private c8.a_2<a0_2> retrofitProvider;
+    private c8.a_2<OkHttpClient> retrofitProvider;
 
     private c8.a_2<Gson> gsonProvider;
 
@@ -125,7 +125,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     private c8.a_2<LocalRepository> localRepositoryProvider;
 
-    private c8.a_2<a0_2> apiProvider;
+    private c8.a_2<OkHttpClient> apiProvider;
 
     private c8.a_2<ApiService> repositoryProvider;
 
@@ -172,7 +172,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     // Depends on the local and settings repositories, so the first call to apiProvider also builds
     // SharedPreferences, Gson, the id 6 provider and the remote ApiService below them.
-    private a0_2 provideApiService() {
+    private OkHttpClient provideApiService() {
         return ApiFactory.provide(networkModule, singletonCImpl.localRepositoryProvider.get(),
                 singletonCImpl.settingsRepositoryProvider.get());
     }
@@ -228,7 +228,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         this.sharedPreferencesProvider = z7.b_2
                 .a(new SwitchingProvider<SharedPreferences>(singletonCImpl, 4));
         this.retrofitProvider = z7.b_2
-                .a(new SwitchingProvider<a0_2>(singletonCImpl, 6));
+                .a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 6));
         this.gsonProvider = z7.b_2.a(new SwitchingProvider<Gson>(singletonCImpl, 7));
         this.remoteRepositoryProvider = z7.b_2
                 .a(new SwitchingProvider<ApiService>(singletonCImpl, 5));
@@ -236,10 +236,10 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
                 .a(new SwitchingProvider<LocalRepository>(singletonCImpl, 3));
         this.settingsRepositoryProvider = z7.b_2
                 .a(new SwitchingProvider<SettingsRepository>(singletonCImpl, 8));
-        // Both apiProvider and retrofitProvider produce a0_2 but through different factories (ids
+        // Both apiProvider and retrofitProvider produce OkHttpClient but through different factories (ids
         // 2 and 6); swapping them would change which client the services sit on.
         this.apiProvider = z7.b_2
-                .a(new SwitchingProvider<a0_2>(singletonCImpl, 2));
+                .a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
         this.repositoryProvider = z7.b_2
                 .a(new SwitchingProvider<ApiService>(singletonCImpl, 1));
         this.baseAppProvider = z7.b_2
@@ -321,7 +321,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            // Ids 1 and 5 both yield ApiService, and 2 and 6 both yield a0_2; they come from
+            // Ids 1 and 5 both yield ApiService, and 2 and 6 both yield OkHttpClient; they come from
             // different factories and inputs, so they are different instances.
             switch (id) {
                 case 0:  // AppDatabase

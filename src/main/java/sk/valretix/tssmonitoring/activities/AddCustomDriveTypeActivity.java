@@ -8,12 +8,12 @@ import android.widget.Toast;
 import javax.inject.Inject;
 
 import databinding.AddCustomDriveTypeBinding;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import toast.ToastMaker;
 import store.SessionStore;
-import api.ApiService;
+import network.ApiService;
 import dialogs.LoadingDialog;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
@@ -85,10 +85,10 @@ public class AddCustomDriveTypeActivity extends AddCustomDriveTypeActivityBase {
                 app.getUserInfo().getCustomerId());
 
 
-        driveTypeApi.createDriveType(d).enqueue(new ApiCallback<CreateDriveType>() {
+        driveTypeApi.createDriveType(d).enqueue(new Callback<CreateDriveType>() {
 
             @Override
-            public void onFailure(ApiCall<CreateDriveType> call, Throwable t) {
+            public void onFailure(Call<CreateDriveType> call, Throwable t) {
                 progressDialog.hide();
                 app.logDetailed("error",
                         "api_request",
@@ -109,7 +109,7 @@ public class AddCustomDriveTypeActivity extends AddCustomDriveTypeActivityBase {
 
 
             @Override
-            public void onResponse(ApiCall<CreateDriveType> call, ApiResponse<CreateDriveType> res) {
+            public void onResponse(Call<CreateDriveType> call, Response<CreateDriveType> res) {
                 progressDialog.hide();
                 if (res.isSuccessful()) {
 

@@ -1,6 +1,6 @@
 package sk.valretix.tssmonitoring.activities;
 
-import api.ApiService;
+import network.ApiService;
 
 import dialogs.LoadingDialog;
 

@@ -2,9 +2,9 @@ package sk.valretix.tssmonitoring.activities;
 
 import android.content.Intent;
 
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import sk.valretix.tssmonitoring.model.Default;
 
@@ -12,7 +12,7 @@ import sk.valretix.tssmonitoring.model.Default;
  * Logout ends the same way whether deregistration fails or succeeds: prefs are cleared, the
  * session is cleared and login is opened.
  */
-class FirebaseDeregisterCallback implements d_2<Default> {
+class FirebaseDeregisterCallback implements Callback<Default> {
     final MainActivity mainActivity;
 
     FirebaseDeregisterCallback(final MainActivity activity) {
@@ -20,7 +20,7 @@ class FirebaseDeregisterCallback implements d_2<Default> {
     }
 
     @Override
-    public void a(b_2<Default> call, Throwable t) {
+    public void onFailure(Call<Default> call, Throwable t) {
         mainActivity.app.logDetailed("error", "api_request", "Deregistracia Firebase tokenu (devices/deregister)", t.getMessage(), mainActivity.app.getStackTraceString(t));
 
         mainActivity.refreshing = false;
@@ -37,7 +37,7 @@ class FirebaseDeregisterCallback implements d_2<Default> {
     }
 
     @Override
-    public void b(b_2<Default> call, u_2<Default> response) {
+    public void onResponse(Call<Default> call, Response<Default> response) {
         mainActivity.refreshing = false;
         mainActivity.prefs.edit().clear().apply();
 

@@ -2,9 +2,9 @@ package sk.valretix.tssmonitoring.activities;
 
 import android.content.Intent;
 
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.Default;
@@ -13,7 +13,7 @@ import sk.valretix.tssmonitoring.model.Default;
  * This is the same reset as FirebaseDeregisterCallback, except that the loading dialog is
  * dismissed only outside the pmmonitoring licence, the only case where logoutInternal shows it.
  */
-class FirebaseDeregisterNoDialogCallback implements d_2<Default> {
+class FirebaseDeregisterNoDialogCallback implements Callback<Default> {
     final MainActivity mainActivity;
 
     FirebaseDeregisterNoDialogCallback(final MainActivity activity) {
@@ -21,7 +21,7 @@ class FirebaseDeregisterNoDialogCallback implements d_2<Default> {
     }
 
     @Override
-    public void a(b_2<Default> call, Throwable t) {
+    public void onFailure(Call<Default> call, Throwable t) {
         mainActivity.app.logDetailed("error", "api_request", "Deregistracia Firebase tokenu (devices/deregister)", t.getMessage(), mainActivity.app.getStackTraceString(t));
 
         mainActivity.refreshing = false;
@@ -41,7 +41,7 @@ class FirebaseDeregisterNoDialogCallback implements d_2<Default> {
     }
 
     @Override
-    public void b(b_2<Default> call, u_2<Default> response) {
+    public void onResponse(Call<Default> call, Response<Default> response) {
         mainActivity.refreshing = false;
         // Runs on success too, so a server rejection still logs the user out locally.
         mainActivity.prefs.edit().clear().apply();

@@ -2,11 +2,11 @@ package sk.valretix.tssmonitoring.activities;
 
 import android.widget.Toast;
 
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import b8.e_2;
+import toast.ToastMaker;
 
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.model.Default;
@@ -15,7 +15,7 @@ import sk.valretix.tssmonitoring.model.Default;
  * Receives the device registration result, which is the step that first allows units to load, by
  * clearing refreshing and then calling loadUnits.
  */
-class FirebaseRegisterCallback implements d_2<Default> {
+class FirebaseRegisterCallback implements Callback<Default> {
     final MainActivity mainActivity;
 
     FirebaseRegisterCallback(final MainActivity activity) {
@@ -23,7 +23,7 @@ class FirebaseRegisterCallback implements d_2<Default> {
     }
 
     @Override
-    public void a(b_2<Default> call, Throwable t) {
+    public void onFailure(Call<Default> call, Throwable t) {
 
         mainActivity.app.logDetailed("error", "api_request", "Registracia Firebase tokenu (devices/register)", t.getMessage(), mainActivity.app.getStackTraceString(t));
 
@@ -33,19 +33,19 @@ class FirebaseRegisterCallback implements d_2<Default> {
         // The message depends on connectivity: an unexpected error when online, no internet
         // otherwise.
         if (mainActivity.app.isOnline()) {
-            e_2.b(mainActivity, mainActivity.getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+            ToastMaker.error(mainActivity, mainActivity.getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 
             t.printStackTrace();
         } else {
-            e_2.b(mainActivity, mainActivity.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+            ToastMaker.error(mainActivity, mainActivity.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
         }
     }
 
     @Override
-    public void b(b_2<Default> call, u_2<Default> response) {
+    public void onResponse(Call<Default> call, Response<Default> response) {
         mainActivity.refreshing = false;
 
-        if (response.e()) {
+        if (response.isSuccessful()) {
 
             mainActivity.app.markDeviceRegistered();
 
@@ -53,7 +53,7 @@ class FirebaseRegisterCallback implements d_2<Default> {
             // loadUnits.
             mainActivity.loadUnits();
         } else {
-            mainActivity.app.logDetailed("error", "api_request", "Registracia Firebase tokenu (devices/register)", response.g().k() + "", response.d().toString());
+            mainActivity.app.logDetailed("error", "api_request", "Registracia Firebase tokenu (devices/register)", response.raw().code() + "", response.errorBody().toString());
         }
     }
 }

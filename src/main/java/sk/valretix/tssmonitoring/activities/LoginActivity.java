@@ -17,17 +17,17 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import api.ApiService;
+import network.ApiService;
 import app.databinding.LoginActivityBinding;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import toast.ToastMaker;
 import utils.JsonUtils;
-import utils.LoadingDialog;
+import dialogs.LoadingDialog;
 
 public class LoginActivity extends LoginActivityBase {
     private LoginActivityBinding binding;
@@ -55,9 +55,9 @@ public class LoginActivity extends LoginActivityBase {
 
     private void login(View v) {
         loadingDialog.show();
-        api.requestAccessToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", binding.loginEditText.getText().toString(), binding.passwordEditText.getText().toString(), null, "password").enqueue(new ApiCallback<AccessToken>() {
+        api.requestAccessToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", binding.loginEditText.getText().toString(), binding.passwordEditText.getText().toString(), null, "password").enqueue(new Callback<AccessToken>() {
             @Override
-            public void onFailure(ApiCall<AccessToken> call, Throwable t) {
+            public void onFailure(Call<AccessToken> call, Throwable t) {
                 loadingDialog.hide();
                 app.logWithDetails("error", "api_request", "Login (oauth/access_token)", t.getMessage(), app.getStackTraceString(t));
                 if (app.isOnline()) {
@@ -67,7 +67,7 @@ public class LoginActivity extends LoginActivityBase {
             }
 
             @Override
-            public void onResponse(ApiCall<AccessToken> call, ApiResponse<AccessToken> response) {
+            public void onResponse(Call<AccessToken> call, Response<AccessToken> response) {
                 if (response.isSuccessful()) {
                     try {
                         prefs.edit().putString("sk.valretix.tssmonitoring.token", JsonUtils.serialize(response.body())).apply();

@@ -30,15 +30,15 @@ import adapters.ModuleAdapter;
 
 import app.databinding.MainActivityBinding;
 
-import ba.b_2;
-import ba.d_2;
-import ba.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import api.ApiService;
+import network.ApiService;
 
-import helpers.ConnectionState;
-import helpers.JsonUtils;
-import helpers.LoadingDialog;
+import common.ConnectionState;
+import utils.JsonUtils;
+import dialogs.LoadingDialog;
 import helpers.SearchTextWatcher;
 import helpers.UnitPagerAdapter;
 
@@ -235,9 +235,9 @@ public class MainActivity extends MainHiltBase {
 		
 		// The failure branch falls back to the user cached in prefs so the drawer and offline
 		// units still work without a network; with no cached user nothing is shown.
-		apiService.getCurrentUser().t(new d_2<UsersMe>() {
+		apiService.getCurrentUser().enqueue(new Callback<UsersMe>() {
 			@Override
-			public void a(b_2<UsersMe> call, Throwable t) {
+			public void onFailure(Call<UsersMe> call, Throwable t) {
 				t.printStackTrace();
 				app.logDetailed("error", "api_request", "Uzivatel (users/me.json)", t.getMessage(), app.getStackTraceString(t));
 				loadingDialog.dismiss();
@@ -278,11 +278,11 @@ public class MainActivity extends MainHiltBase {
 			}
 			
 			@Override
-			public void b(b_2<UsersMe> call, u_2<UsersMe> response) {
+			public void onResponse(Call<UsersMe> call, Response<UsersMe> response) {
 				
 				loadingDialog.dismiss();
-				if (response.e()) {
-					UsersMe usersMe = response.a();
+				if (response.isSuccessful()) {
+					UsersMe usersMe = response.body();
 					
 					if (usersMe != null) {
 						User user = usersMe.getUserResponse().getUserData().getUser();
@@ -386,7 +386,7 @@ public class MainActivity extends MainHiltBase {
 					}
 					
 				} else {
-					app.logDetailed("error", "api_request", "Uzivatel (users/me.json)", response.g().k() + "", response.d().toString());
+					app.logDetailed("error", "api_request", "Uzivatel (users/me.json)", response.raw().code() + "", response.errorBody().toString());
 				}
 			}
 		});
@@ -400,18 +400,18 @@ public class MainActivity extends MainHiltBase {
 		// Switching to offline mode fetches the units and caches them in prefs for loadUnits to
 		// read when the device has no connection. The Firebase token is registered only after a
 		// response comes back, whether it succeeded or not.
-		apiService.setMode(new ModeRequest("offline")).t(new d_2<OnlineIndex>() {
+		apiService.setMode(new ModeRequest("offline")).enqueue(new Callback<OnlineIndex>() {
 			@Override
-			public void a(b_2<OnlineIndex> call, Throwable t) {
+			public void onFailure(Call<OnlineIndex> call, Throwable t) {
 				t.printStackTrace();
 				app.logDetailed("error", "api_request", "Units offline (onlines/index)", t.getMessage(), app.getStackTraceString(t));
 			}
 			
 			@Override
-			public void b(b_2<OnlineIndex> call, u_2<OnlineIndex> response) {
+			public void onResponse(Call<OnlineIndex> call, Response<OnlineIndex> response) {
 				
-				if (response.e()) {
-					OnlineIndex onlineIndex = response.a();
+				if (response.isSuccessful()) {
+					OnlineIndex onlineIndex = response.body();
 					
 					// The cast assumes the response list is an ArrayList so it can be serialized
 					// as one.
@@ -424,7 +424,7 @@ public class MainActivity extends MainHiltBase {
 					}
 					
 				} else {
-					app.logDetailed("error", "api_request", "Units offline (onlines/index)", response.g().k() + "", response.d().toString());
+					app.logDetailed("error", "api_request", "Units offline (onlines/index)", response.raw().code() + "", response.errorBody().toString());
 				}
 				
 				refreshFirebaseToken();
@@ -479,7 +479,7 @@ public class MainActivity extends MainHiltBase {
 	 * @param instanceIdResult holder pre firebase
 	 */
 	private void deregisterFirebaseToken(InstanceIdResult instanceIdResult) {
-		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.a())).t(new FirebaseDeregisterCallback(this));
+		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.a())).enqueue(new FirebaseDeregisterCallback(this));
 	}
 	
 	/**
@@ -501,7 +501,7 @@ public class MainActivity extends MainHiltBase {
 	}
 	
 	private void deregisterFirebaseTokenNoDialog(InstanceIdResult instanceIdResult) {
-		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.a())).t(new FirebaseDeregisterNoDialogCallback(this));
+		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.a())).enqueue(new FirebaseDeregisterNoDialogCallback(this));
 	}
 	
 	/**
@@ -513,7 +513,7 @@ public class MainActivity extends MainHiltBase {
 		// model zariadenia je skrateny na najviac 29 znakov
 		apiService.registerDevice(new FirebaseRequest
 			(instanceIdResult.a(), "android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL.substring(0, Build.MODEL.length() > 29 ? 29 : Build.MODEL.length()), Build.DEVICE, Locale.getDefault().getLanguage()
-			)).t(new FirebaseRegisterCallback(this));
+			)).enqueue(new FirebaseRegisterCallback(this));
 	}
 	
 	/**
@@ -613,9 +613,9 @@ public class MainActivity extends MainHiltBase {
 		
 		refreshing = true;
 		
-		apiService.getOnlineIndex("lang=" + app.getLanguage()).t(new d_2<OnlineIndex>() {
+		apiService.getOnlineIndex("lang=" + app.getLanguage()).enqueue(new Callback<OnlineIndex>() {
 			@Override
-			public void a(b_2<OnlineIndex> call, Throwable t) {
+			public void onFailure(Call<OnlineIndex> call, Throwable t) {
 				
 				app.logDetailed("error", "api_request", "Units (onlines/index)", t.getMessage(), app.getStackTraceString(t));
 				
@@ -651,10 +651,10 @@ public class MainActivity extends MainHiltBase {
 			}
 			
 			@Override
-			public void b(b_2<OnlineIndex> call, u_2<OnlineIndex> response) {
+			public void onResponse(Call<OnlineIndex> call, Response<OnlineIndex> response) {
 				refreshing = false;
 				
-				if (response.e()) {
+				if (response.isSuccessful()) {
 					// A successful load while in offline mode brings back the online-only UI
 					// parts; isOnline is called only for its side effects.
 					if (app.getMode().getValue().equals("offline")) {
@@ -671,7 +671,7 @@ public class MainActivity extends MainHiltBase {
 						binding.onlineLayout.setVisibility(View.VISIBLE);
 					}
 					
-					units = response.a().getResponse().getData();
+					units = response.body().getResponse().getData();
 					
 					bluetoothHelper.setUnits(units);
 					
@@ -686,7 +686,7 @@ public class MainActivity extends MainHiltBase {
 					
 				} else {
 					
-					app.logDetailed("error", "api_request", "Units (onlines/index)", response.g().k() + "", response.d().toString());
+					app.logDetailed("error", "api_request", "Units (onlines/index)", response.raw().code() + "", response.errorBody().toString());
 					
 					if (loadingDialog != null && loadingDialog.isShowing()) {
 						loadingDialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import adapters.ModuleAdapter;
 
-import api.ApiService;
+import network.ApiService;
 
 import dialogs.LoadingDialog;
 

@@ -13,16 +13,16 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import api.ApiService;
+import network.ApiService;
 import app.databinding.ModuleActivityBinding;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.AccessToken;
@@ -145,14 +145,14 @@ public class ModuleActivity extends ModuleHiltBase {
         @JavascriptInterface
         public void ajaxDone(String status) {
             if ("401".equals(status)) {
-                api.getUsersMe().enqueue(new ApiCallback<UsersMe>() {
+                api.getUsersMe().enqueue(new Callback<UsersMe>() {
                     @Override
-                    public void onFailure(ApiCall<UsersMe> call, Throwable t) {
+                    public void onFailure(Call<UsersMe> call, Throwable t) {
                         // nothing to do
                     }
 
                     @Override
-                    public void onResponse(ApiCall<UsersMe> call, ApiResponse<UsersMe> response) {
+                    public void onResponse(Call<UsersMe> call, Response<UsersMe> response) {
                         if (response.isSuccessful() && prefs.contains("sk.valretix.tssmonitoring.token")) {
                             try {
                                 AccessToken token = (AccessToken) JsonUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.token", null));

@@ -14,7 +14,7 @@ import interfaces.NotificationHost;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.Units.Unit;
-import utils.LoadingDialog;
+import dialogs.LoadingDialog;
 
 public class NotificationActivity extends NotificationHiltBase implements NotificationHost {
     private NotificationBinding binding;

@@ -8,18 +8,18 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import api.ApiService;
+import network.ApiService;
 import app.databinding.PasswordChangeBinding;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.Default;
 import sk.valretix.tssmonitoring.model.DefaultData;
 import sk.valretix.tssmonitoring.model.Requests.PasswordRequest;
 import toast.ToastMaker;
-import utils.LoadingDialog;
+import dialogs.LoadingDialog;
 
 public class PasswordChangeActivity extends PasswordChangeHiltBase {
     private PasswordChangeBinding binding;
@@ -44,9 +44,9 @@ public class PasswordChangeActivity extends PasswordChangeHiltBase {
 
     public void changePassword(View v) {
         loadingDialog.show();
-        api.changePassword(new PasswordRequest(binding.newPasswordInput.getText().toString(),binding.confirmPasswordInput.getText().toString())).enqueue(new ApiCallback<Default>() {
+        api.changePassword(new PasswordRequest(binding.newPasswordInput.getText().toString(),binding.confirmPasswordInput.getText().toString())).enqueue(new Callback<Default>() {
             @Override
-            public void onFailure(ApiCall<Default> call, Throwable t) {
+            public void onFailure(Call<Default> call, Throwable t) {
                 loadingDialog.hide();
                 app.logWithDetails("error", "api_request", "Change password (users/changepassword)", t.getMessage(), app.getStackTraceString(t));
                 if (app.isOnline()) {
@@ -57,7 +57,7 @@ public class PasswordChangeActivity extends PasswordChangeHiltBase {
             }
 
             @Override
-            public void onResponse(ApiCall<Default> call, ApiResponse<Default> response) {
+            public void onResponse(Call<Default> call, Response<Default> response) {
                 if (response.isSuccessful()){
                     DefaultData defaultData = response.body().getResponse().getDefaultData();
                     loadingDialog.hide();

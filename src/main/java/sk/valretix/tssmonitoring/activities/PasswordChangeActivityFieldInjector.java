@@ -2,7 +2,7 @@ package sk.valretix.tssmonitoring.activities;
 
 import android.content.SharedPreferences;
 
-import api.ApiService;
+import network.ApiService;
 
 import dialogs.LoadingDialog;
 

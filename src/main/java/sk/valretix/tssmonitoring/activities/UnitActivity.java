@@ -19,7 +19,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import adapters.FunctionAdapter;
 
-import api.ApiService;
+import network.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.databinding.UnitBinding;
 
@@ -35,7 +38,7 @@ import app.velmetro.VehicleMapFragment;
 import interfaces.NotificationHost;
 
 import utils.JsonUtils;
-import utils.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import java.io.IOException;
 import java.time.ZonedDateTime;
@@ -206,9 +209,9 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
     private void loadOnlineUnit() {
         if (loadingInProgress) return;
         loadingInProgress = true;
-        unitApi.getOnlineUnit("lang=" + app.getLanguage(), unit.getId()).t(new ba.d_2<OnlineIndex>() {
+        unitApi.getOnlineUnit("lang=" + app.getLanguage(), unit.getId()).enqueue(new Callback<OnlineIndex>() {
             @Override
-            public void a(ba.b_2<OnlineIndex> apiCall, Throwable throwable) {
+            public void onFailure(Call<OnlineIndex> apiCall, Throwable throwable) {
                 app.logWithDetails("error", "api_request", "Online Unit (onlines/index/{uuid})", throwable.getMessage(), app.getStackTraceString(throwable));
                 throwable.printStackTrace();
                 if (!app.checkOnline()) {
@@ -245,8 +248,8 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
             }
 
             @Override
-            public void b(ba.b_2<OnlineIndex> apiCall, ba.u_2<OnlineIndex> response) {
-                if (response.e()) {
+            public void onResponse(Call<OnlineIndex> apiCall, Response<OnlineIndex> response) {
+                if (response.isSuccessful()) {
                     // A successful response while the state is still "offline" means the
                     // connection is back, so the offline view is cleared.
                     if (app.getConnectionState().getValue().equals("offline")) {
@@ -255,13 +258,13 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                     }
                     // Only the first element of the data list is used. An empty list would throw
                     // here.
-                    unit = response.a().getResponse().getData().get(0);
+                    unit = response.body().getResponse().getData().get(0);
                     setUnitHeader(unit.getName(), unit.getVehicleRegistration());
                     if (currentFragment instanceof VehicleMapFragment) {
                         ((VehicleMapFragment) currentFragment).refreshUnitView();
                     }
                 } else
-                    app.logWithDetails("error", "api_request", "Online Unit (onlines/index/{uuid})", response.g().k() + "", response.d().toString());
+                    app.logWithDetails("error", "api_request", "Online Unit (onlines/index/{uuid})", response.raw().code() + "", response.errorBody().toString());
                 loadingInProgress = false;
             }
         });
@@ -448,24 +451,24 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
      * which does nothing if a timer is already running.
      */
     public void loadOnlineDrive() {
-        unitApi.getOnlineDrive(unit.getId(), new UnitOnlineDriveRequest(unit.getId()), "lang=" + app.getLanguage()).t(new ba.d_2<OnlineIndex>() {
+        unitApi.getOnlineDrive(unit.getId(), new UnitOnlineDriveRequest(unit.getId()), "lang=" + app.getLanguage()).enqueue(new Callback<OnlineIndex>() {
             @Override
-            public void a(ba.b_2<OnlineIndex> apiCall, Throwable throwable) {
+            public void onFailure(Call<OnlineIndex> apiCall, Throwable throwable) {
                 app.logWithDetails("error", "api_request", "Online Drive (onlines/index/{uuid})", throwable.getMessage(), app.getStackTraceString(throwable));
                 throwable.printStackTrace();
             }
 
             @Override
-            public void b(ba.b_2<OnlineIndex> apiCall, ba.u_2<OnlineIndex> response) {
-                if (response.e()) {
-                    unit = response.a().getResponse().getData().get(0);
+            public void onResponse(Call<OnlineIndex> apiCall, Response<OnlineIndex> response) {
+                if (response.isSuccessful()) {
+                    unit = response.body().getResponse().getData().get(0);
                     setUnitHeader(unit.getName(), unit.getVehicleRegistration());
                     if (currentFragment instanceof VehicleMapFragment) {
                         ((VehicleMapFragment) currentFragment).refreshUnitView();
                     }
                     startPolling(15000);
                 } else
-                    app.logWithDetails("error", "api_request", "Online Drive (onlines/index/{uuid})", response.g().k() + "", response.d().toString());
+                    app.logWithDetails("error", "api_request", "Online Drive (onlines/index/{uuid})", response.raw().code() + "", response.errorBody().toString());
             }
         });
     }

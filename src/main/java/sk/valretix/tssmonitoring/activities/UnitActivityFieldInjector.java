@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import adapters.FunctionAdapter;
 
-import api.ApiService;
+import network.ApiService;
 
-import utils.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import sk.valretix.tssmonitoring.BaseApp;
 

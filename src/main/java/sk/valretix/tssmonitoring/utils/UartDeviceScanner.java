@@ -65,7 +65,7 @@ public class UartDeviceScanner {
 
             if (listener != null) {
                 ConsoleLog log = new ConsoleLog(1, System.currentTimeMillis(), describeDevice(result));
-                listener.onLog(log);
+                listener.onConsoleLog(log);
             }
 
             // Only devices with a non-empty name and address are kept, since matching against

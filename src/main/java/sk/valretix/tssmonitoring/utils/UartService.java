@@ -28,7 +28,7 @@ import adapters.FunctionAdapter;
 
 import listeners.ConsoleLogListener;
 
-import status.ConnectionState;
+import common.ConnectionState;
 
 import no.nordicsemi.android.ble.WriteRequest;
 import no.nordicsemi.android.ble.data.Data;
@@ -129,7 +129,7 @@ public class UartService extends Service {
 
         app.log("channel","bluetooth4_uart_sec0", "Pripojene k jednotke: " + device.getName());
         if (consoleLogger != null){
-            consoleLogger.log(new ConsoleLog(2,System.currentTimeMillis(),"Connected to device: "+device.getName()+" with address: "+device.getAddress()));
+            consoleLogger.onConsoleLog(new ConsoleLog(2,System.currentTimeMillis(),"Connected to device: "+device.getName()+" with address: "+device.getAddress()));
         }
         // The gatt must be stored before discoverServices, which reads the characteristics from
         // it.
@@ -295,7 +295,7 @@ public class UartService extends Service {
     private void onConnectFailed(int reason, BluetoothDevice device, int attempts, UartBleManager manager) {
 
         if (consoleLogger != null){
-            consoleLogger.log(new ConsoleLog(3, System.currentTimeMillis(), "Failed to connect to device: "+device.getName()+" with address: "+device.getAddress()+" retrying, attempts left: "+attempts));
+            consoleLogger.onConsoleLog(new ConsoleLog(3, System.currentTimeMillis(), "Failed to connect to device: "+device.getName()+" with address: "+device.getAddress()+" retrying, attempts left: "+attempts));
         }
         // Counts down from the caller's budget. With attempts = 2 the retries run with 1 and then
         // 0, and the call with 0 only logs the final failure.
@@ -316,7 +316,7 @@ public class UartService extends Service {
     private void onConnecting(BluetoothDevice device) {
 
         if (consoleLogger != null){
-            consoleLogger.log(new ConsoleLog(2, System.currentTimeMillis(),"Connecting to device: "+device.getName()+" with address: "+device.getAddress()));
+            consoleLogger.onConsoleLog(new ConsoleLog(2, System.currentTimeMillis(),"Connecting to device: "+device.getName()+" with address: "+device.getAddress()));
         }
 
     }

@@ -3,9 +3,9 @@ package sk.valretix.tssmonitoring.viewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import network.ApiService;
 
@@ -28,7 +28,7 @@ public class FuelingsViewModel extends ViewModel {
      * On success, moves to the next page and appends its items to the list collected so far, so
      * each call gets the next page.
      */
-    private Resource<Fuelings> toResource(ApiResponse<Fuelings> response) {
+    private Resource<Fuelings> toResource(Response<Fuelings> response) {
         if (response.isSuccessful()) {
             Fuelings newFuelings = response.body();
             this.page++;
@@ -48,19 +48,19 @@ public class FuelingsViewModel extends ViewModel {
     public void loadFuelings(String urlParams) {
         // Uses the current page with a page size of 20. Call reset before loading with new
         // parameters, or the old pages are kept.
-        ApiCall<Fuelings> c = api.getFuelings(urlParams, page, 20);
+        Call<Fuelings> c = api.getFuelings(urlParams, page, 20);
 
         fuelingsLiveData.i(new Resource.Loading<>());
-        c.enqueue(new ApiCallback<Fuelings>() {
+        c.enqueue(new Callback<Fuelings>() {
             @Override
-            public void onFailure(ApiCall<Fuelings> apiCall, Throwable throwable) {
+            public void onFailure(Call<Fuelings> apiCall, Throwable throwable) {
                 String message = throwable == null ? "unknown error" : throwable.getMessage();
 
                 fuelingsLiveData.i(new Resource.Error<>(null, message));
             }
 
             @Override
-            public void onResponse(ApiCall<Fuelings> apiCall, ApiResponse<Fuelings> response) {
+            public void onResponse(Call<Fuelings> apiCall, Response<Fuelings> response) {
                 fuelingsLiveData.i(toResource(response));
             }
         });

@@ -5,9 +5,9 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import network.ApiService;
 
@@ -30,7 +30,7 @@ public class NotificationsViewModel extends ViewModel {
      * Each successful response moves to the next page and appends its items to the list already
      * loaded.
      */
-    private Resource<Notifications> toResource(ApiResponse<Notifications> response) {
+    private Resource<Notifications> toResource(Response<Notifications> response) {
         if (response.isSuccessful()) {
             Notifications newNotifications = response.body();
             this.page++;
@@ -50,12 +50,12 @@ public class NotificationsViewModel extends ViewModel {
     public void loadNotifications(String lang) {
         // Both load methods share the page counter and the list, so switching between all
         // notifications and one device's needs reset in between.
-        ApiCall<Notifications> c = api.getNotifications(page, 20, "lang=" + lang);
+        Call<Notifications> c = api.getNotifications(page, 20, "lang=" + lang);
 
         notificationsLiveData.i(new Resource.Loading<>());
-        c.enqueue(new ApiCallback<Notifications>() {
+        c.enqueue(new Callback<Notifications>() {
             @Override
-            public void onFailure(ApiCall<Notifications> apiCall, Throwable throwable) {
+            public void onFailure(Call<Notifications> apiCall, Throwable throwable) {
                 String message = throwable == null ? "unknown error" : throwable.getMessage();
                 Log.e("TSS Group", "Chyba " + message);
                 // This runs even when throwable is null, after the null check above.
@@ -65,26 +65,26 @@ public class NotificationsViewModel extends ViewModel {
             }
 
             @Override
-            public void onResponse(ApiCall<Notifications> apiCall, ApiResponse<Notifications> response) {
+            public void onResponse(Call<Notifications> apiCall, Response<Notifications> response) {
                 notificationsLiveData.i(toResource(response));
             }
         });
     }
 
     public void loadNotificationsForDevice(String lang, String deviceId) {
-        ApiCall<Notifications> c = api.getDeviceNotifications(deviceId, page, 20, "lang=" + lang);
+        Call<Notifications> c = api.getDeviceNotifications(deviceId, page, 20, "lang=" + lang);
 
         notificationsLiveData.i(new Resource.Loading<>());
-        c.enqueue(new ApiCallback<Notifications>() {
+        c.enqueue(new Callback<Notifications>() {
             @Override
-            public void onFailure(ApiCall<Notifications> apiCall, Throwable throwable) {
+            public void onFailure(Call<Notifications> apiCall, Throwable throwable) {
                 String message = throwable == null ? "unknown error" : throwable.getMessage();
 
                 notificationsLiveData.i(new Resource.Error<>(null, message));
             }
 
             @Override
-            public void onResponse(ApiCall<Notifications> apiCall, ApiResponse<Notifications> response) {
+            public void onResponse(Call<Notifications> apiCall, Response<Notifications> response) {
                 notificationsLiveData.i(toResource(response));
             }
         });

@@ -1,0 +1,9 @@
+package callbacks;
+
+/**
+ * Called once the map that UnitMapPresenter set up has loaded.
+ */
+@FunctionalInterface
+public interface MapConfig {
+    void onMapLoaded();
+}
