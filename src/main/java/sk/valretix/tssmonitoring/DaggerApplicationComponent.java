@@ -1,5 +1,22 @@
 package sk.valretix.tssmonitoring;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import javax.inject.Provider;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 
@@ -103,7 +120,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     private final DatabaseModule databaseModule;
 
-    private final x7.a_2 contextModule;
+    private final ApplicationContextModule contextModule;
 
     private final NetworkModule networkModule;
 
@@ -111,30 +128,30 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     // Each provider field is filled once in initialize(); until then it is null, so no provide
     // method may run before the constructor finishes.
-    private c8.a_2<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
 
-    private c8.a_2<ApiService> remoteRepositoryProvider;
+    private Provider<ApiService> remoteRepositoryProvider;
 
-    private c8.a_2<SharedPreferences> sharedPreferencesProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private c8.a_2<OkHttpClient> retrofitProvider;
+    private Provider<OkHttpClient> retrofitProvider;
 
-    private c8.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private c8.a_2<SettingsRepository> settingsRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private c8.a_2<LocalRepository> localRepositoryProvider;
+    private Provider<LocalRepository> localRepositoryProvider;
 
-    private c8.a_2<OkHttpClient> apiProvider;
+    private Provider<OkHttpClient> apiProvider;
 
-    private c8.a_2<ApiService> repositoryProvider;
+    private Provider<ApiService> repositoryProvider;
 
-    private c8.a_2<BaseApp> baseAppProvider;
+    private Provider<BaseApp> baseAppProvider;
 
-    private c8.a_2<UartDeviceScanner> utilsProvider;
+    private Provider<UartDeviceScanner> utilsProvider;
 
     private DaggerApplicationComponent(ApplicationModule applicationModuleParam,
-                                       x7.a_2 contextModuleParam, DatabaseModule databaseModuleParam,
+                                       ApplicationContextModule contextModuleParam, DatabaseModule databaseModuleParam,
                                        NetworkModule networkModuleParam) {
 
         // Modules are kept as fields because the provide methods read them later, on the first
@@ -147,7 +164,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     }
 
     // Builds a new LocalRepository on every call; callers go through localRepositoryProvider,
-    // which is wrapped by z7.b_2 in initialize(), rather than calling this directly.
+    // which is wrapped by DoubleCheck in initialize(), rather than calling this directly.
     private LocalRepository provideLocalRepository() {
         return new LocalRepository(singletonCImpl.sharedPreferencesProvider.get(),
                 singletonCImpl.remoteRepositoryProvider.get());
@@ -167,7 +184,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     private AppDatabase provideAppDatabase() {
         // The context comes from the context module each time; the database is built only when
         // appDatabaseProvider is first asked for.
-        return AppDatabaseFactory.provide(databaseModule, x7.c_2.a(contextModule));
+        return AppDatabaseFactory.provide(databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
     // Depends on the local and settings repositories, so the first call to apiProvider also builds
@@ -186,17 +203,17 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     }
 
     private SharedPreferences provideSharedPreferences() {
-        return SharedPreferencesFactory.provide(applicationModule, x7.c_2.a(contextModule));
+        return SharedPreferencesFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
     // Returns a BaseApp from the application module and context; this is what baseAppProvider
     // hands to screens, while inject(BaseApp) fills fields on the object passed in.
     private BaseApp provideBaseApp() {
-        return BaseAppFactory.provide(applicationModule, x7.c_2.a(contextModule));
+        return BaseAppFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
     private UartDeviceScanner provideUtils() {
-        return new UartDeviceScanner(x7.c_2.a(contextModule));
+        return new UartDeviceScanner(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
     // Not held in a provider, so each call asks the factory again; the database under it is still
@@ -219,33 +236,23 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     // get() is called. The ids passed here must match the cases in SwitchingProvider.get(), not
     // the order of the lines.
     private void initialize(final ApplicationModule applicationModuleParam,
-                            final x7.a_2 contextModuleParam, final DatabaseModule databaseModuleParam,
+                            final ApplicationContextModule contextModuleParam, final DatabaseModule databaseModuleParam,
                             final NetworkModule networkModuleParam) {
-        // Each SwitchingProvider is wrapped by z7.b_2.a, and every consumer shares that wrapped
+        // Each SwitchingProvider is wrapped by DoubleCheck.provider, and every consumer shares that wrapped
         // provider, so each object is made at most once per component.
-        this.appDatabaseProvider = z7.b_2
-                .a(new SwitchingProvider<AppDatabase>(singletonCImpl, 0));
-        this.sharedPreferencesProvider = z7.b_2
-                .a(new SwitchingProvider<SharedPreferences>(singletonCImpl, 4));
-        this.retrofitProvider = z7.b_2
-                .a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 6));
-        this.gsonProvider = z7.b_2.a(new SwitchingProvider<Gson>(singletonCImpl, 7));
-        this.remoteRepositoryProvider = z7.b_2
-                .a(new SwitchingProvider<ApiService>(singletonCImpl, 5));
-        this.localRepositoryProvider = z7.b_2
-                .a(new SwitchingProvider<LocalRepository>(singletonCImpl, 3));
-        this.settingsRepositoryProvider = z7.b_2
-                .a(new SwitchingProvider<SettingsRepository>(singletonCImpl, 8));
+        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 0));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 4));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 6));
+        this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 7));
+        this.remoteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 5));
+        this.localRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalRepository>(singletonCImpl, 3));
+        this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonCImpl, 8));
         // Both apiProvider and retrofitProvider produce OkHttpClient but through different factories (ids
         // 2 and 6); swapping them would change which client the services sit on.
-        this.apiProvider = z7.b_2
-                .a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
-        this.repositoryProvider = z7.b_2
-                .a(new SwitchingProvider<ApiService>(singletonCImpl, 1));
-        this.baseAppProvider = z7.b_2
-                .a(new SwitchingProvider<BaseApp>(singletonCImpl, 9));
-        this.utilsProvider = z7.b_2
-                .a(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
+        this.apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
+        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 1));
+        this.baseAppProvider = DoubleCheck.provider(new SwitchingProvider<BaseApp>(singletonCImpl, 9));
+        this.utilsProvider = DoubleCheck.provider(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
     }
 
     public static Builder builder() {
@@ -260,14 +267,14 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     // Returns a new builder on every call; each retained component it builds gets its own
     // providers but shares this component's singletons.
     @Override
-    public v7.b_2 b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(singletonCImpl);
     }
 
     public static final class Builder {
         private ApplicationModule applicationModule;
 
-        private x7.a_2 contextModule;
+        private ApplicationContextModule contextModule;
 
         private DatabaseModule databaseModule;
 
@@ -277,24 +284,24 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         /**
-         * The context module is the one required input; the value is passed through z7.d_2.b
+         * The context module is the one required input; the value is passed through Preconditions.checkNotNull
          * before it is stored.
          */
-        public Builder contextModule(x7.a_2 contextModule) {
-            this.contextModule = z7.d_2.b(contextModule);
+        public Builder contextModule(ApplicationContextModule contextModule) {
+            this.contextModule = Preconditions.checkNotNull(contextModule);
             return this;
         }
 
         /**
          * Modules with no-argument constructors are created here when not set; only the context
-         * module must be supplied, and z7.d_2.a checks that it was, so build2() fails when
+         * module must be supplied, and Preconditions.checkBuilderRequirement checks that it was, so build2() fails when
          * contextModule was never called.
          */
         public ApplicationComponentBase build2() {
             if (applicationModule == null) {
                 this.applicationModule = new ApplicationModule();
             }
-            z7.d_2.a(contextModule, x7.a_2.class);
+            Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
             if (databaseModule == null) {
                 this.databaseModule = new DatabaseModule();
             }
@@ -308,7 +315,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     // One class serves every singleton binding, chosen by id; adding a binding means a new case
     // here and a matching id in initialize().
-    private static final class SwitchingProvider<T> implements c8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
         private final DaggerApplicationComponent singletonCImpl;
 
         private final int id;
@@ -367,7 +374,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    private static final class ActivityRetainedComponentBuilder implements v7.b_2 {
+    private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
 
         private ActivityRetainedComponentBuilder(DaggerApplicationComponent singletonCImpl) {
@@ -381,13 +388,14 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     }
 
     // A component kept per retained scope; it holds one cached provider for the object returned by
-    // a(), and each activity component created through b() shares it.
+    // getActivityRetainedLifecycle(), and each activity component created through
+    // activityComponentBuilder() shares it.
     private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
         private final DaggerApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-        private c8.a_2 retainedComponentProvider;
+        private Provider retainedComponentProvider;
 
         private ActivityRetainedCImpl(DaggerApplicationComponent singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
@@ -396,22 +404,22 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            // Wrapped by z7.b_2, so a() returns the same object for the life of this retained
+            // Wrapped by DoubleCheck, so getActivityRetainedLifecycle() returns the same object for the life of this retained
             // component.
-            this.retainedComponentProvider = z7.b_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+            this.retainedComponentProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
         }
 
         @Override
-        public s7.a_2 a() {
-            return ((s7.a_2) retainedComponentProvider.get());
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return ((ActivityRetainedLifecycle) retainedComponentProvider.get());
         }
 
         @Override
-        public v7.a_2 b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
-        private static final class SwitchingProvider<T> implements c8.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final DaggerApplicationComponent singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -430,7 +438,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) dagger.hilt.android.internal.managers.c_2.a();
+                        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
                     default:
                         throw new AssertionError(id);
@@ -439,9 +447,9 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    // The activity must be set through a() before build(); build() checks it with z7.d_2.a and
+    // The activity must be set through activity() before build(); build() checks it with Preconditions.checkBuilderRequirement and
     // fails otherwise.
-    private static final class ActivityCBuilder implements v7.a_2 {
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -455,14 +463,14 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = z7.d_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityComponent build() {
-            z7.d_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
@@ -478,7 +486,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         private final Activity activity;
 
-        private c8.a_2<LoadingDialog> loadingDialogProvider;
+        private Provider<LoadingDialog> loadingDialogProvider;
 
         private ActivityCImpl(DaggerApplicationComponent singletonCImpl,
                               ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
@@ -506,7 +514,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         @SuppressWarnings("unchecked")
         private void initialize(final Activity activityParam) {
-            this.loadingDialogProvider = z7.b_2.a(new SwitchingProvider<LoadingDialog>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+            this.loadingDialogProvider = DoubleCheck.provider(new SwitchingProvider<LoadingDialog>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
         }
 
         @Override
@@ -570,25 +578,25 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public v7.c_2 n() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         /**
          * Combines the application context, the set of view-model keys, and a builder for
-         * view-model components; fragments reuse this through FragmentCImpl.a().
+         * view-model components; fragments reuse this through FragmentCImpl.getHiltInternalFactoryFactory().
          */
         @Override
-        public w7.a_2.c_2 a() {
-            return w7.b_2.a(x7.b_2.a(singletonCImpl.contextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         /**
          * The initial size 2 matches the two keys added; the keys added here must line up with the
-         * entries in ViewModelCImpl.a().
+         * entries in ViewModelCImpl.getHiltViewModelMap().
          */
         public Set<String> getViewModelKeys() {
-            return z7.e_2.<String>c(2).a(FuelingsViewModelKey.key()).a(NotificationsViewModelKey.key()).b();
+            return SetBuilder.<String>newSetBuilder(2).add(FuelingsViewModelKey.key()).add(NotificationsViewModelKey.key()).build();
         }
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
@@ -693,7 +701,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             return instance;
         }
 
-        private static final class SwitchingProvider<T> implements c8.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final DaggerApplicationComponent singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -727,7 +735,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     // The SavedStateHandle must be set through a() before build(), which checks it; one view-model
     // component is built per handle.
-    private static final class ViewModelCBuilder implements v7.d_2 {
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -741,19 +749,19 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public ViewModelCBuilder a(SavedStateHandle savedStateHandleParam) {
-            this.savedStateHandle = z7.d_2.b(savedStateHandleParam);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandleParam) {
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandleParam);
             return this;
         }
 
         @Override
         public ViewModelComponent build() {
-            z7.d_2.a(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
         }
     }
 
-    // View-model providers here are not wrapped by z7.b_2, so each get() builds a new view model;
+    // View-model providers here are not wrapped by DoubleCheck, so each get() builds a new view model;
     // keeping one instance is left to the platform's view-model store.
     private static final class ViewModelCImpl extends ViewModelComponent {
         private final DaggerApplicationComponent singletonCImpl;
@@ -762,9 +770,9 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         private final ViewModelCImpl viewModelCImpl = this;
 
-        private c8.a_2<FuelingsViewModel> fuelingsViewModelProvider;
+        private Provider<FuelingsViewModel> fuelingsViewModelProvider;
 
-        private c8.a_2<NotificationsViewModel> notificationsViewModelProvider;
+        private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
         /**
          * The saved-state handle is taken but neither view model is built with it.
@@ -794,14 +802,14 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public Map<String, c8.a_2<ViewModel>> a() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // The keys are full class names and must match the entries in getViewModelKeys() and
             // the classes built by the providers; a key that differs leaves that view model
             // unresolved.
-            return z7.c_2.<String, c8.a_2<ViewModel>>b(2).c("sk.valretix.tssmonitoring.viewModels.FuelingsViewModel", ((c8.a_2) fuelingsViewModelProvider)).c("sk.valretix.tssmonitoring.viewModels.NotificationsViewModel", ((c8.a_2) notificationsViewModelProvider)).a();
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2).put("sk.valretix.tssmonitoring.viewModels.FuelingsViewModel", ((Provider) fuelingsViewModelProvider)).put("sk.valretix.tssmonitoring.viewModels.NotificationsViewModel", ((Provider) notificationsViewModelProvider)).build();
         }
 
-        private static final class SwitchingProvider<T> implements c8.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final DaggerApplicationComponent singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -838,7 +846,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     // The fragment must be set through a() before build(), which checks it; each fragment gets its
     // own component, tied to its activity component.
-    private static final class FragmentCBuilder implements v7.c_2 {
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -855,14 +863,14 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = z7.d_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public FragmentComponent build() {
-            z7.d_2.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -896,8 +904,8 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
          * set.
          */
         @Override
-        public w7.a_2.c_2 a() {
-            return activityCImpl.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override

@@ -1,11 +1,14 @@
 package sk.valretix.tssmonitoring;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import x7.a_2;
+import ApplicationContextModule;
 
 import y7.b_2;
 
@@ -29,7 +32,7 @@ abstract class HiltBaseApplication extends Application implements b_2 {
   // Injection runs before super.onCreate(), so injected fields are set before the rest of startup.
   ApplicationComponent appComponent = (ApplicationComponent) f();
   // The cast fails unless the concrete application subclass is a BaseApp.
-  BaseApp app = (BaseApp) y7.d_2.a(HiltBaseApplication.this);
+  BaseApp app = (BaseApp) UnsafeCasts.unsafeCast(HiltBaseApplication.this);
   appComponent.inject(app);
   super.onCreate();
   }
