@@ -2,7 +2,6 @@ package sk.valretix.tssmonitoring;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -374,7 +373,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    private static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
 
         private ActivityRetainedComponentBuilder(DaggerApplicationComponent singletonCImpl) {

@@ -1,36 +1,32 @@
 package sk.valretix.tssmonitoring;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.UnsafeCasts;
-
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-
-import ApplicationContextModule;
-
-import y7.b_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the app class: it builds the root component lazily through the manager and injects the
  * application before platform startup continues.
  */
-abstract class HiltBaseApplication extends Application implements b_2 {
+abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
   private final ApplicationComponentManager componentManager =
        new ApplicationComponentManager(
           new ComponentSupplier() {
                   @Override
                   public Object get() {
                     return DaggerApplicationComponent.builder()
-                            .contextModule(new a_2(HiltBaseApplication.this))
+                            .contextModule(new ApplicationContextModule(HiltBaseApplication.this))
                             .build2();
                   }
                 });
   @Override
   public void onCreate() {
   // Injection runs before super.onCreate(), so injected fields are set before the rest of startup.
-  ApplicationComponent appComponent = (ApplicationComponent) f();
+  ApplicationComponent appComponent = (ApplicationComponent) generatedComponent();
   // The cast fails unless the concrete application subclass is a BaseApp.
   BaseApp app = (BaseApp) UnsafeCasts.unsafeCast(HiltBaseApplication.this);
   appComponent.inject(app);
@@ -40,7 +36,7 @@ abstract class HiltBaseApplication extends Application implements b_2 {
     return componentManager;
   }
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

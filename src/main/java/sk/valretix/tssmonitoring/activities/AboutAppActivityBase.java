@@ -1,5 +1,9 @@
 package sk.valretix.tssmonitoring.activities;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Lazy component holder with one-time injection for AboutAppActivity; note the cast targets
  * AboutAppActivityInjector.
  */
-abstract class AboutAppActivityBase extends BaseActivity implements y7.b_2  {
+abstract class AboutAppActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -39,21 +43,21 @@ abstract class AboutAppActivityBase extends BaseActivity implements y7.b_2  {
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((AboutAppActivityInjector) f()).injectAboutAppActivity((AboutAppActivity) y7.d_2.a(this));
+      ((AboutAppActivityInjector) generatedComponent()).inject((AboutAppActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
     // Hooked up in the constructor so injection happens when the callback receives a Context.
-    F(new a.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
        injectActivity();
       }
     });
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -62,9 +66,7 @@ abstract class AboutAppActivityBase extends BaseActivity implements y7.b_2  {
   }
 
   @Override
-  public ViewModelProvider.Factory m() {
-    return w7.a_2.a(
-        this,
-        super.m());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

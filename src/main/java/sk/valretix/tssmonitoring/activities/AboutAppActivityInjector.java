@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Component entry point that injects the fields of an AboutAppActivity.
  */
 public interface AboutAppActivityInjector {
-    void injectAboutAppActivity(AboutAppActivity aboutAppActivity);
+    void inject(AboutAppActivity aboutAppActivity);
 }

@@ -82,7 +82,7 @@ public class AddCustomDriveTypeActivity extends AddCustomDriveTypeActivityBase {
         progressDialog.show();
         DriveType d = new DriveType(binding.nameInput.getText().toString(),
                 binding.descriptionInput.getText().toString(),
-                app.getUserInfo().getCustomerId());
+                app.getUser().getCustomerId());
 
 
         driveTypeApi.createDriveType(d).enqueue(new Callback<CreateDriveType>() {
@@ -90,11 +90,11 @@ public class AddCustomDriveTypeActivity extends AddCustomDriveTypeActivityBase {
             @Override
             public void onFailure(Call<CreateDriveType> call, Throwable t) {
                 progressDialog.hide();
-                app.logDetailed("error",
+                app.log("error",
                         "api_request",
                         "Pridanie vlasteho ucelu jazdy (driveTypes/create)",
                         t.getMessage(),
-                        app.stackTraceToString(t));
+                        app.getStackTraceString(t));
 
                 if (app.isOnline()) {
                     ToastMaker.make(app, getResources().getString(R.string.unexpected_error),
@@ -127,7 +127,7 @@ public class AddCustomDriveTypeActivity extends AddCustomDriveTypeActivityBase {
                     finish();
 
                 } else {
-                        app.logDetailed("error",
+                        app.log("error",
                                 "api_request",
                                 "Pridanie vlasteho ucelu jazdy (driveTypes/create)",
                                 "" + res.raw().code(),

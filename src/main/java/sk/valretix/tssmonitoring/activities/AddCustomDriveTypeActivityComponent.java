@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component; cast from f() in AddCustomDriveTypeActivityBase.
  */
 public interface AddCustomDriveTypeActivityComponent {
-  void injectAddCustomDriveTypeActivity(AddCustomDriveTypeActivity injected);
+  void inject(AddCustomDriveTypeActivity injected);
 }

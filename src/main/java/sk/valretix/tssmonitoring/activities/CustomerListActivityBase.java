@@ -1,5 +1,9 @@
 package sk.valretix.tssmonitoring.activities;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Lazy component holder with one-time injection for CustomerListActivity.
  */
-abstract class CustomerListActivityBase extends BaseActivity implements y7.b_2  {
+abstract class CustomerListActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -38,22 +42,22 @@ abstract class CustomerListActivityBase extends BaseActivity implements y7.b_2  
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((CustomerListActivityComponent) f()).injectCustomerListActivity((CustomerListActivity) y7.d_2.a(this));
+      ((CustomerListActivityComponent) generatedComponent()).inject((CustomerListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
     // Registered in the constructor so fields are filled when the callback is invoked with a
     // Context.
-    F(new a.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
        injectActivity();
       }
     });
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -62,9 +66,7 @@ abstract class CustomerListActivityBase extends BaseActivity implements y7.b_2  
   }
 
   @Override
-  public ViewModelProvider.Factory m() {
-    return w7.a_2.a(
-        this,
-        super.m());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

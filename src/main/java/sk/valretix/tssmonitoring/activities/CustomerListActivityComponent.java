@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component; cast from f() in CustomerListActivityBase.
  */
 public interface CustomerListActivityComponent {
-  void injectCustomerListActivity(CustomerListActivity injected);
+  void inject(CustomerListActivity injected);
 }

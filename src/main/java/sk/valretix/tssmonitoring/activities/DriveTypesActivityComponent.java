@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component; cast from f() in DriveTypesActivityBase.
  */
 public interface DriveTypesActivityComponent {
-  void injectDriveTypesActivity(DriveTypesActivity injected);
+  void inject(DriveTypesActivity injected);
 }

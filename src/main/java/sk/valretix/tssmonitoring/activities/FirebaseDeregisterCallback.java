@@ -21,7 +21,7 @@ class FirebaseDeregisterCallback implements Callback<Default> {
 
     @Override
     public void onFailure(Call<Default> call, Throwable t) {
-        mainActivity.app.logDetailed("error", "api_request", "Deregistracia Firebase tokenu (devices/deregister)", t.getMessage(), mainActivity.app.getStackTraceString(t));
+        mainActivity.app.log("error", "api_request", "Deregistracia Firebase tokenu (devices/deregister)", t.getMessage(), mainActivity.app.getStackTraceString(t));
 
         mainActivity.refreshing = false;
         // Clearing prefs also drops the cached user, the offline units and the stored language.

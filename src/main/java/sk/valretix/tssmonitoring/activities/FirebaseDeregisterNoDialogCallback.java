@@ -22,14 +22,14 @@ class FirebaseDeregisterNoDialogCallback implements Callback<Default> {
 
     @Override
     public void onFailure(Call<Default> call, Throwable t) {
-        mainActivity.app.logDetailed("error", "api_request", "Deregistracia Firebase tokenu (devices/deregister)", t.getMessage(), mainActivity.app.getStackTraceString(t));
+        mainActivity.app.log("error", "api_request", "Deregistracia Firebase tokenu (devices/deregister)", t.getMessage(), mainActivity.app.getStackTraceString(t));
 
         mainActivity.refreshing = false;
         mainActivity.prefs.edit().clear().apply();
 
         // For pmmonitoring the spinner was never shown by logoutInternal, so there is nothing to
         // dismiss.
-        if (!BaseApp.LICENCE_NAME.contains("sk.valretix.pmmonitoring")) {
+        if (!BaseApp.applicationId.contains("sk.valretix.pmmonitoring")) {
             mainActivity.loadingDialog.dismiss();
         }
 
@@ -46,7 +46,7 @@ class FirebaseDeregisterNoDialogCallback implements Callback<Default> {
         // Runs on success too, so a server rejection still logs the user out locally.
         mainActivity.prefs.edit().clear().apply();
 
-        if (!BaseApp.LICENCE_NAME.contains("sk.valretix.pmmonitoring")) {
+        if (!BaseApp.applicationId.contains("sk.valretix.pmmonitoring")) {
             mainActivity.loadingDialog.dismiss();
         }
 

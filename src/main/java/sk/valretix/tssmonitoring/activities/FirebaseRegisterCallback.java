@@ -25,7 +25,7 @@ class FirebaseRegisterCallback implements Callback<Default> {
     @Override
     public void onFailure(Call<Default> call, Throwable t) {
 
-        mainActivity.app.logDetailed("error", "api_request", "Registracia Firebase tokenu (devices/register)", t.getMessage(), mainActivity.app.getStackTraceString(t));
+        mainActivity.app.log("error", "api_request", "Registracia Firebase tokenu (devices/register)", t.getMessage(), mainActivity.app.getStackTraceString(t));
 
         mainActivity.refreshing = false;
         mainActivity.loadingDialog.hide();
@@ -53,7 +53,7 @@ class FirebaseRegisterCallback implements Callback<Default> {
             // loadUnits.
             mainActivity.loadUnits();
         } else {
-            mainActivity.app.logDetailed("error", "api_request", "Registracia Firebase tokenu (devices/register)", response.raw().code() + "", response.errorBody().toString());
+            mainActivity.app.log("error", "api_request", "Registracia Firebase tokenu (devices/register)", response.raw().code() + "", response.errorBody().toString());
         }
     }
 }

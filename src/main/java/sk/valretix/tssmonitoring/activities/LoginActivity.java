@@ -59,7 +59,7 @@ public class LoginActivity extends LoginActivityBase {
             @Override
             public void onFailure(Call<AccessToken> call, Throwable t) {
                 loadingDialog.hide();
-                app.logWithDetails("error", "api_request", "Login (oauth/access_token)", t.getMessage(), app.getStackTraceString(t));
+                app.log("error", "api_request", "Login (oauth/access_token)", t.getMessage(), app.getStackTraceString(t));
                 if (app.isOnline()) {
                     ToastMaker.error(LoginActivity.this, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     t.printStackTrace();
@@ -83,7 +83,7 @@ public class LoginActivity extends LoginActivityBase {
                     finish();
                 } else {
                     loadingDialog.hide();
-                    app.logWithDetails("error", "api_request", "Login (oauth/access_token)", response.raw().code() + "", response.errorBody().toString());
+                    app.log("error", "api_request", "Login (oauth/access_token)", response.raw().code() + "", response.errorBody().toString());
                     if (response.raw().code() == 401) {
                         try {
                             JSONObject obj = new JSONObject(response.errorBody().string());

@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component; LoginActivityBase casts f() to this to inject.
  */
 public interface LoginActivityComponent {
-  void injectLoginActivity(LoginActivity injected);
+  void inject(LoginActivity injected);
 }

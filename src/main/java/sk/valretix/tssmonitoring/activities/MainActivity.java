@@ -1,5 +1,11 @@
 package sk.valretix.tssmonitoring.activities;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -239,7 +245,7 @@ public class MainActivity extends MainHiltBase {
 			@Override
 			public void onFailure(Call<UsersMe> call, Throwable t) {
 				t.printStackTrace();
-				app.logDetailed("error", "api_request", "Uzivatel (users/me.json)", t.getMessage(), app.getStackTraceString(t));
+				app.log("error", "api_request", "Uzivatel (users/me.json)", t.getMessage(), app.getStackTraceString(t));
 				loadingDialog.dismiss();
 				
 				if (prefs.contains("sk.valretix.tssmonitoring.user")) {
@@ -386,7 +392,7 @@ public class MainActivity extends MainHiltBase {
 					}
 					
 				} else {
-					app.logDetailed("error", "api_request", "Uzivatel (users/me.json)", response.raw().code() + "", response.errorBody().toString());
+					app.log("error", "api_request", "Uzivatel (users/me.json)", response.raw().code() + "", response.errorBody().toString());
 				}
 			}
 		});
@@ -404,7 +410,7 @@ public class MainActivity extends MainHiltBase {
 			@Override
 			public void onFailure(Call<OnlineIndex> call, Throwable t) {
 				t.printStackTrace();
-				app.logDetailed("error", "api_request", "Units offline (onlines/index)", t.getMessage(), app.getStackTraceString(t));
+				app.log("error", "api_request", "Units offline (onlines/index)", t.getMessage(), app.getStackTraceString(t));
 			}
 			
 			@Override
@@ -424,7 +430,7 @@ public class MainActivity extends MainHiltBase {
 					}
 					
 				} else {
-					app.logDetailed("error", "api_request", "Units offline (onlines/index)", response.raw().code() + "", response.errorBody().toString());
+					app.log("error", "api_request", "Units offline (onlines/index)", response.raw().code() + "", response.errorBody().toString());
 				}
 				
 				refreshFirebaseToken();
@@ -437,35 +443,35 @@ public class MainActivity extends MainHiltBase {
 		LocationRequest locationRequest = LocationRequest.create();
 		// High accuracy, 30000 ms interval and 5000 ms fastest interval, which is 30 s and 5 s;
 		// the builder's true flag marks BLE as needed.
-		locationRequest.R(LocationRequest.PRIORITY_HIGH_ACCURACY);
-		locationRequest.Q(30000);
-		locationRequest.P(5000);
+		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+		locationRequest.setInterval(30000);
+		locationRequest.setFastestInterval(5000);
 		
-		v3.d_2.a_2 builder = new v3.d_2.a_2().a(locationRequest);
-		builder.c(true);
+		LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+		builder.setNeedBle(true);
 		
-		v3.c_2.a(this).b(builder.b()).b(task -> onLocationSettingsResult(task));
+		LocationServices.getSettingsClient(this).checkLocationSettings(builder.build()).addOnCompleteListener(task -> onLocationSettingsResult(task));
 	}
 	
-	private void onLocationSettingsResult(f4.j_2<v3.e_2> locationSettingsResponse) {
+	private void onLocationSettingsResult(Task<LocationSettingsResponse> locationSettingsResponse) {
 		
 		try {
 			// Rethrows the settings exception, if any, so the catch branch below can decide
 			// whether a resolution dialog is possible.
-			v3.e_2 response = (v3.e_2) locationSettingsResponse.l(b3.b_2.class);
+			LocationSettingsResponse response = (LocationSettingsResponse) locationSettingsResponse.getResult(ApiException.class);
 			// All location settings are satisfied. The client can initialize location
 			// requests here.
 			gpsEnabled = true;
-		} catch (b3.b_2 exception) {
+		} catch (ApiException exception) {
 			// Location settings are not satisfied. But could be fixed by showing the
 			// user a dialog.
-			if (exception.b() == 6) {
+			if (exception.getStatusCode() == 6) {
 				try {
 					gpsEnabled = true;
 					// Cast to a resolvable exception.
 					// Show the dialog by calling startResolutionForResult(),
 					// and check the result in onActivityResult().
-					((b3.i_2) exception).c(this, gpsRequestCode);
+					((ResolvableApiException) exception).startResolutionForResult(this, gpsRequestCode);
 				} catch (IntentSender.SendIntentException | ClassCastException e) {
 					// Ignore, should be an impossible error.
 				}
@@ -479,7 +485,7 @@ public class MainActivity extends MainHiltBase {
 	 * @param instanceIdResult holder pre firebase
 	 */
 	private void deregisterFirebaseToken(InstanceIdResult instanceIdResult) {
-		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.a())).enqueue(new FirebaseDeregisterCallback(this));
+		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.getToken())).enqueue(new FirebaseDeregisterCallback(this));
 	}
 	
 	/**
@@ -497,11 +503,11 @@ public class MainActivity extends MainHiltBase {
 		
 		// Deregistration is sent with the device token; its callback clears prefs and the session
 		// and returns to login.
-		FirebaseInstanceId.getInstance().getInstanceId().e(task -> deregisterFirebaseToken(task));
+		FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(task -> deregisterFirebaseToken(task));
 	}
 	
 	private void deregisterFirebaseTokenNoDialog(InstanceIdResult instanceIdResult) {
-		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.a())).enqueue(new FirebaseDeregisterNoDialogCallback(this));
+		apiService.deregisterDevice(new FirebaseRequest(instanceIdResult.getToken())).enqueue(new FirebaseDeregisterNoDialogCallback(this));
 	}
 	
 	/**
@@ -512,7 +518,7 @@ public class MainActivity extends MainHiltBase {
 	private void registerFirebaseToken(InstanceIdResult instanceIdResult) {
 		// model zariadenia je skrateny na najviac 29 znakov
 		apiService.registerDevice(new FirebaseRequest
-			(instanceIdResult.a(), "android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL.substring(0, Build.MODEL.length() > 29 ? 29 : Build.MODEL.length()), Build.DEVICE, Locale.getDefault().getLanguage()
+			(instanceIdResult.getToken(), "android", Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL.substring(0, Build.MODEL.length() > 29 ? 29 : Build.MODEL.length()), Build.DEVICE, Locale.getDefault().getLanguage()
 			)).enqueue(new FirebaseRegisterCallback(this));
 	}
 	
@@ -525,12 +531,12 @@ public class MainActivity extends MainHiltBase {
 		
 		// refreshing is set to true so the timer's loadUnits calls are ignored while logout is in
 		// progress.
-		if (!BaseApp.LICENCE_NAME.contains("sk.valretix.pmmonitoring")) {
+		if (!BaseApp.applicationId.contains("sk.valretix.pmmonitoring")) {
 			dialog.dismiss();
 			loadingDialog.show();
 		}
 		
-		FirebaseInstanceId.getInstance().getInstanceId().e(task -> deregisterFirebaseTokenNoDialog(task));
+		FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(task -> deregisterFirebaseTokenNoDialog(task));
 	}
 	
 	/**
@@ -554,7 +560,7 @@ public class MainActivity extends MainHiltBase {
 	 * Ziska FirebaseToken zariadenia a zaregistruje ho.
 	 */
 	private void refreshFirebaseToken() {
-		FirebaseInstanceId.getInstance().getInstanceId().e(task -> registerFirebaseToken(task));
+		FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(task -> registerFirebaseToken(task));
 	}
 	
 	/**
@@ -617,7 +623,7 @@ public class MainActivity extends MainHiltBase {
 			@Override
 			public void onFailure(Call<OnlineIndex> call, Throwable t) {
 				
-				app.logDetailed("error", "api_request", "Units (onlines/index)", t.getMessage(), app.getStackTraceString(t));
+				app.log("error", "api_request", "Units (onlines/index)", t.getMessage(), app.getStackTraceString(t));
 				
 				t.printStackTrace();
 				refreshing = false;
@@ -640,7 +646,7 @@ public class MainActivity extends MainHiltBase {
 					// The pager is updated through the handler because these callbacks and the
 					// timer may run off the UI thread.
 					handler.post(() -> refreshPagerOnFailure());
-					binding.drawerLayout.a(new SearchTextWatcher(searchField, binding.viewModeGroup, moduleAdapter));
+					binding.drawerLayout.addDrawerListener(new SearchTextWatcher(searchField, binding.viewModeGroup, moduleAdapter));
 					
 					moduleAdapter.notifyDataSetChanged();
 					binding.badge.setVisibility(View.GONE);
@@ -682,11 +688,11 @@ public class MainActivity extends MainHiltBase {
 					updateBluetoothStatus();
 					
 					handler.post(() -> refreshPagerOnSuccess());
-					binding.drawerLayout.a(new SearchTextWatcher(searchField, binding.viewModeGroup, moduleAdapter));
+					binding.drawerLayout.addDrawerListener(new SearchTextWatcher(searchField, binding.viewModeGroup, moduleAdapter));
 					
 				} else {
 					
-					app.logDetailed("error", "api_request", "Units (onlines/index)", response.raw().code() + "", response.errorBody().toString());
+					app.log("error", "api_request", "Units (onlines/index)", response.raw().code() + "", response.errorBody().toString());
 					
 					if (loadingDialog != null && loadingDialog.isShowing()) {
 						loadingDialog.dismiss();
@@ -787,7 +793,7 @@ public class MainActivity extends MainHiltBase {
 		
 		if (app.getUser() == null || app.getUser().getCenterAndGroups() == null || app.getUser().getCenterAndGroups().isEmpty()) {
 			for (Unit unit : units) {
-				if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getCode())) {
+				if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType())) {
 					items.add(unit);
 				}
 			}
@@ -803,7 +809,7 @@ public class MainActivity extends MainHiltBase {
 						for (Unit unit : units) {
 							
 							if (myCenter.getId() != null && myCenter.getId().equals(unit.getCenterID())) {
-								if (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getCode()) {
+								if (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType()) {
 									blacklist.add(unit);
 								}
 							}
@@ -818,7 +824,7 @@ public class MainActivity extends MainHiltBase {
 							
 							// Here the search also matches the driver's surname, which the flat
 							// list and no-center passes do not.
-							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && unit.getDriver().getSurname().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getCode())) {
+							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && unit.getDriver().getSurname().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType())) {
 								tempAppend.add(unit);
 							}
 						}
@@ -837,7 +843,7 @@ public class MainActivity extends MainHiltBase {
 					if (!group.isEnabled()) {
 						for (Unit unit : units) {
 							if (group.getId() != null && group.getId().equals(unit.getCustomerID())) {
-								if (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getCode()) {
+								if (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType()) {
 									blacklist.add(unit);
 								}
 							}
@@ -850,7 +856,7 @@ public class MainActivity extends MainHiltBase {
 					for (Unit unit : units) {
 						if (group.getId() != null && group.getId().equals(unit.getCustomerID())) {
 							
-							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && unit.getDriver().getSurname().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getCode()) && !items.contains(unit) && !blacklist.contains(unit)) {
+							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && unit.getDriver().getSurname().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType()) && !items.contains(unit) && !blacklist.contains(unit)) {
 								tempAppend.add(unit);
 							}
 						}
@@ -868,7 +874,7 @@ public class MainActivity extends MainHiltBase {
 			for (Unit unit : units) {
 				if (unit.getCenterID() == null) {
 					
-					if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getCode()) && !items.contains(unit) && !blacklist.contains(unit)) {
+					if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType()) && !items.contains(unit) && !blacklist.contains(unit)) {
 						tempAppend.add(unit);
 					}
 				}
@@ -913,7 +919,7 @@ public class MainActivity extends MainHiltBase {
 	
 	public void updateMapTabs(boolean showMap) {
 		if (showMap) {
-			if (!BaseApp.LICENCE_NAME.contains("sk.valretix.pmmonitoring")) {
+			if (!BaseApp.applicationId.contains("sk.valretix.pmmonitoring")) {
 				binding.titleText.setText(getResources().getString(R.string.map));
 				binding.menuButton.setVisibility(View.INVISIBLE);
 				binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -922,7 +928,7 @@ public class MainActivity extends MainHiltBase {
 				binding.radioMap.setChecked(true);
 			}
 		} else {
-			if (!BaseApp.LICENCE_NAME.contains("sk.valretix.pmmonitoring")) {
+			if (!BaseApp.applicationId.contains("sk.valretix.pmmonitoring")) {
 				binding.titleText.setText(getResources().getString(R.string.unit_list));
 				binding.menuButton.setVisibility(View.VISIBLE);
 				binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -993,7 +999,7 @@ public class MainActivity extends MainHiltBase {
 	 * @param view Tlacidlo na odhlasenie
 	 */
 	public void logout(View view) {
-		if (BaseApp.LICENCE_NAME.contains("sk.valretix.pmmonitoring")) {
+		if (BaseApp.applicationId.contains("sk.valretix.pmmonitoring")) {
 			logoutInternal(null);
 		} else {
 			Dialog dialog = new Dialog(this);
@@ -1072,7 +1078,7 @@ public class MainActivity extends MainHiltBase {
 		binding.moduleList.setOnItemClickListener(this::onModuleItemClick);
 		binding.logoutButton.setOnClickListener(this::logout);
 		
-		if (BaseApp.LICENCE_NAME.contains("sk.valretix.pmmonitoring")) {
+		if (BaseApp.applicationId.contains("sk.valretix.pmmonitoring")) {
 			binding.viewModeGroup.setOnCheckedChangeListener((group, checkedId) -> onViewModeChanged(group, checkedId));
 		}
 		
@@ -1187,10 +1193,10 @@ public class MainActivity extends MainHiltBase {
 	}
 	
 	public void openMenu(View view) {
-		if (binding.drawerLayout.C(Gravity.LEFT)) {
-			binding.drawerLayout.d(Gravity.LEFT);
+		if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+			binding.drawerLayout.closeDrawer(Gravity.LEFT);
 		} else {
-			binding.drawerLayout.J(Gravity.LEFT);
+			binding.drawerLayout.openDrawer(Gravity.LEFT);
 		}
 	}
 	

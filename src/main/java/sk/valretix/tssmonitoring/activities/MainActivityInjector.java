@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Component entry point that injects the fields of a MainActivity.
  */
 public interface MainActivityInjector {
-    void injectMainActivity(MainActivity mainActivity);
+    void inject(MainActivity mainActivity);
 }

@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component; cast from f() to inject ModuleActivity fields.
  */
 public interface ModuleActivityComponent {
-  void injectModuleActivity(ModuleActivity injected);
+  void inject(ModuleActivity injected);
 }

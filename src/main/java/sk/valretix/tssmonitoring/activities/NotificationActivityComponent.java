@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component to inject NotificationActivity fields.
  */
 public interface NotificationActivityComponent {
-  void injectNotificationActivity(NotificationActivity injected);
+  void inject(NotificationActivity injected);
 }

@@ -48,7 +48,7 @@ public class PasswordChangeActivity extends PasswordChangeHiltBase {
             @Override
             public void onFailure(Call<Default> call, Throwable t) {
                 loadingDialog.hide();
-                app.logWithDetails("error", "api_request", "Change password (users/changepassword)", t.getMessage(), app.getStackTraceString(t));
+                app.log("error", "api_request", "Change password (users/changepassword)", t.getMessage(), app.getStackTraceString(t));
                 if (app.isOnline()) {
                     ToastMaker.error(PasswordChangeActivity.this, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     t.printStackTrace();
@@ -70,12 +70,12 @@ public class PasswordChangeActivity extends PasswordChangeHiltBase {
                         }
                     }
                     else{
-                        app.logWithDetails("error", "api_request", "Change password (users/changepassword)", "Hesla sa nezhoduju", null);
+                        app.log("error", "api_request", "Change password (users/changepassword)", "Hesla sa nezhoduju", null);
                         ToastMaker.error(PasswordChangeActivity.this, getResources().getString(R.string.wrongPassChange), Toast.LENGTH_LONG, true).show();
                     }
                 } else {
                     loadingDialog.hide();
-                    app.logWithDetails("error", "api_request", "Change password (users/changepassword)", response.raw().code() + "", response.errorBody().toString());
+                    app.log("error", "api_request", "Change password (users/changepassword)", response.raw().code() + "", response.errorBody().toString());
                     if (response.raw().code() == 403)
                         ToastMaker.error(PasswordChangeActivity.this, getResources().getString(R.string.forbidden_detail), Toast.LENGTH_LONG, true).show();
                     else ToastMaker.error(PasswordChangeActivity.this, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();

@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component to inject PasswordChangeActivity fields.
  */
 public interface PasswordChangeActivityComponent {
-  void injectPasswordChangeActivity(PasswordChangeActivity injected);
+  void inject(PasswordChangeActivity injected);
 }

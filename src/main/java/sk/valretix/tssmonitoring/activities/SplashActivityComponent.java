@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component to inject SplashActivity fields.
  */
 public interface SplashActivityComponent {
-  void injectSplashActivity(SplashActivity injected);
+  void inject(SplashActivity injected);
 }

@@ -1,15 +1,21 @@
 package sk.valretix.tssmonitoring.activities;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 /**
  * Hilt base for SplashActivity. Unlike the others it extends the AppCompat activity directly
  * rather than BaseActivity.
  */
-abstract class SplashHiltBase extends androidx.appcompat.app.c_2 implements y7.b_2 {
+abstract class SplashHiltBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
-    private volatile dagger.hilt.android.internal.managers.a_2
+    private volatile ActivityComponentManager
         componentManager;
 
     private boolean injected = false;
@@ -18,7 +24,7 @@ abstract class SplashHiltBase extends androidx.appcompat.app.c_2 implements y7.b
         setupInjection();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2
+    public final ActivityComponentManager
     getComponentManager() {
         // Double-checked locking relies on the volatile field so that only one manager is ever
         // created.
@@ -32,37 +38,36 @@ abstract class SplashHiltBase extends androidx.appcompat.app.c_2 implements y7.b
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2
+    protected ActivityComponentManager
     createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((SplashActivityComponent) f()).injectSplashActivity((SplashActivity) y7.d_2.a(this));
+            ((SplashActivityComponent) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Injects the members once the context becomes available.
     private void setupInjection() {
-        F(new a.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public androidx.lifecycle.g0_2.b_2
-    m() {
-        return w7.a_2.a(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

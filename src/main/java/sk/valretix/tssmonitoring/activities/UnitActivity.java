@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -212,9 +212,9 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         unitApi.getOnlineUnit("lang=" + app.getLanguage(), unit.getId()).enqueue(new Callback<OnlineIndex>() {
             @Override
             public void onFailure(Call<OnlineIndex> apiCall, Throwable throwable) {
-                app.logWithDetails("error", "api_request", "Online Unit (onlines/index/{uuid})", throwable.getMessage(), app.getStackTraceString(throwable));
+                app.log("error", "api_request", "Online Unit (onlines/index/{uuid})", throwable.getMessage(), app.getStackTraceString(throwable));
                 throwable.printStackTrace();
-                if (!app.checkOnline()) {
+                if (!app.isOnline()) {
                     showProgress();
                     List<Unit> units = null;
                     if (preferences.contains("sk.valretix.tssmonitoring.offlineUnits")) {
@@ -252,8 +252,8 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                 if (response.isSuccessful()) {
                     // A successful response while the state is still "offline" means the
                     // connection is back, so the offline view is cleared.
-                    if (app.getConnectionState().getValue().equals("offline")) {
-                        app.checkOnline();
+                    if (app.getMode().getValue().equals("offline")) {
+                        app.isOnline();
                         hideProgress();
                     }
                     // Only the first element of the data list is used. An empty list would throw
@@ -264,7 +264,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                         ((VehicleMapFragment) currentFragment).refreshUnitView();
                     }
                 } else
-                    app.logWithDetails("error", "api_request", "Online Unit (onlines/index/{uuid})", response.raw().code() + "", response.errorBody().toString());
+                    app.log("error", "api_request", "Online Unit (onlines/index/{uuid})", response.raw().code() + "", response.errorBody().toString());
                 loadingInProgress = false;
             }
         });
@@ -309,7 +309,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         }
         // This check runs on every call, even when the timer already exists, so the offline view
         // always reflects the current connectivity.
-        if (app.checkOnline()) {
+        if (app.isOnline()) {
             hideProgress();
         } else {
             showProgress();
@@ -326,10 +326,10 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         if (currentFragment instanceof ListFragmentEntryPoint) {
             setMoreButtonMenu(R.menu.notifications);
         }
-        h0_2 transaction = S().o();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This replaces rather than adds, so only one fragment lives in the frame.
-        transaction.n(R.id.frame_layout, currentFragment);
-        transaction.g();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
     }
 
     /**
@@ -340,7 +340,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         if (currentFragment instanceof DriveDetailFragment) {
             showFragment(new DrivesFragment());
         } else if (currentFragment instanceof DrivesFragment) {
-            if (app.getUserInfo().getPermissions().contains(Permission.HISTORY)) {
+            if (app.getUser().getPermissions().contains(Permission.HISTORY)) {
                 showFragment(new DriveCalendarFragment());
             } else super.onBackPressed();
         } else if (currentFragment instanceof VelmetroFragment) {
@@ -371,23 +371,23 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         unit = (Unit) getIntent().getSerializableExtra("unit");
         // Tabs the user has no permission for are removed. If the user info or the permissions are
         // null, every tab stays.
-        if (app.getUserInfo() != null && app.getUserInfo().getPermissions() != null) {
+        if (app.getUser() != null && app.getUser().getPermissions() != null) {
             // HISTORY takes priority, so a user with both TODAY and HISTORY gets the full
             // calendar.
-            todayOnly = app.getUserInfo().getPermissions().contains(Permission.TODAY) && !app.getUserInfo().getPermissions().contains(Permission.HISTORY);
-            if (!app.getUserInfo().getPermissions().contains(Permission.VELMETRO) && !app.getUserInfo().getPermissions().contains(Permission.MOTOCORRECTION) && !app.getUserInfo().getPermissions().contains(Permission.TACHOCORRECTION)) {
+            todayOnly = app.getUser().getPermissions().contains(Permission.TODAY) && !app.getUser().getPermissions().contains(Permission.HISTORY);
+            if (!app.getUser().getPermissions().contains(Permission.VELMETRO) && !app.getUser().getPermissions().contains(Permission.MOTOCORRECTION) && !app.getUser().getPermissions().contains(Permission.TACHOCORRECTION)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_settings);
             }
-            if (!app.getUserInfo().getPermissions().contains(Permission.NOTIFICATIONS)) {
+            if (!app.getUser().getPermissions().contains(Permission.NOTIFICATIONS)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_notifications);
             }
-            if (!app.getUserInfo().getPermissions().contains(Permission.HISTORY) && !app.getUserInfo().getPermissions().contains(Permission.TODAY)) {
+            if (!app.getUser().getPermissions().contains(Permission.HISTORY) && !app.getUser().getPermissions().contains(Permission.TODAY)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_history);
             }
-            if (!(app.getUserInfo().getPermissions().contains(Permission.NOTIFICATIONS) || app.getUserInfo().getPermissions().contains(Permission.VELMETRO) || app.getUserInfo().getPermissions().contains(Permission.HISTORY) || app.getUserInfo().getPermissions().contains(Permission.TODAY))) {
+            if (!(app.getUser().getPermissions().contains(Permission.NOTIFICATIONS) || app.getUser().getPermissions().contains(Permission.VELMETRO) || app.getUser().getPermissions().contains(Permission.HISTORY) || app.getUser().getPermissions().contains(Permission.TODAY))) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_map);
             }
-            if (!app.getUserInfo().getPermissions().contains(Permission.DEVELOPMENTBLECONSOLE)) {
+            if (!app.getUser().getPermissions().contains(Permission.DEVELOPMENTBLECONSOLE)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_ble_console);
             }
         }
@@ -399,11 +399,11 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         currentFragment = new VehicleMapFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("unit", unit);
-        currentFragment.A1(bundle);
-        h0_2 transaction = S().o();
+        currentFragment.setArguments(bundle);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The initial fragment is added rather than replaced because the frame starts out empty.
-        transaction.b(R.id.frame_layout, currentFragment);
-        transaction.g();
+        transaction.add(R.id.frame_layout, currentFragment);
+        transaction.commit();
     }
 
     @Override
@@ -454,7 +454,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         unitApi.getOnlineDrive(unit.getId(), new UnitOnlineDriveRequest(unit.getId()), "lang=" + app.getLanguage()).enqueue(new Callback<OnlineIndex>() {
             @Override
             public void onFailure(Call<OnlineIndex> apiCall, Throwable throwable) {
-                app.logWithDetails("error", "api_request", "Online Drive (onlines/index/{uuid})", throwable.getMessage(), app.getStackTraceString(throwable));
+                app.log("error", "api_request", "Online Drive (onlines/index/{uuid})", throwable.getMessage(), app.getStackTraceString(throwable));
                 throwable.printStackTrace();
             }
 
@@ -468,7 +468,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                     }
                     startPolling(15000);
                 } else
-                    app.logWithDetails("error", "api_request", "Online Drive (onlines/index/{uuid})", response.raw().code() + "", response.errorBody().toString());
+                    app.log("error", "api_request", "Online Drive (onlines/index/{uuid})", response.raw().code() + "", response.errorBody().toString());
             }
         });
     }

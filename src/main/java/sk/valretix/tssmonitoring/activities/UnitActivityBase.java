@@ -1,5 +1,9 @@
 package sk.valretix.tssmonitoring.activities;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Lazily builds one ActivityComponentManager per activity and injects UnitActivity fields once,
  * from a callback registered in the constructor.
  */
-abstract class UnitActivityBase extends BaseActivity implements y7.b_2  {
+abstract class UnitActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -39,22 +43,22 @@ abstract class UnitActivityBase extends BaseActivity implements y7.b_2  {
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((UnitActivityComponent) f()).injectUnitActivity((UnitActivity) y7.d_2.a(this));
+      ((UnitActivityComponent) generatedComponent()).inject((UnitActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
     // Registered in the constructor so injection happens when the callback is invoked with a
     // Context, before the activity uses its fields.
-    F(new a.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
        injectActivity();
       }
     });
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -63,9 +67,7 @@ abstract class UnitActivityBase extends BaseActivity implements y7.b_2  {
   }
 
   @Override
-  public ViewModelProvider.Factory m() {
-    return w7.a_2.a(
-        this,
-        super.m());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,5 +4,5 @@ package sk.valretix.tssmonitoring.activities;
  * Implemented by the generated component; UnitActivityBase casts f() to this to inject.
  */
 public interface UnitActivityComponent {
-  void injectUnitActivity(UnitActivity injected);
+  void inject(UnitActivity injected);
 }

@@ -1,5 +1,8 @@
 package sk.valretix.tssmonitoring.activities;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import android.content.IntentSender;
 import android.os.Bundle;
 import android.view.View;
@@ -16,12 +19,12 @@ public class UpdateActivity extends UpdateActivityBase {
     private UpdateBinding binding;
     private boolean mustUpdate;
 
-    private void startUpdateFlow(c5.b_2 appUpdateManager, c5.a_2 appUpdateInfo) {
+    private void startUpdateFlow(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         // The update flow starts only when the availability code is 2 or 3 and type 1 is allowed.
         // Anything else is silently ignored.
-        if ((appUpdateInfo.c() == 2 || appUpdateInfo.c() == 3) && appUpdateInfo.a(1)) {
+        if ((appUpdateInfo.updateAvailability() == 2 || appUpdateInfo.updateAvailability() == 3) && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                appUpdateManager.b(appUpdateInfo, 1, this, 0);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 0);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -74,7 +77,7 @@ public class UpdateActivity extends UpdateActivityBase {
 
     public void update(View view) {
         app.log("debug", "app_update", "Uzivatel klikol na aktualizovat");
-        c5.b_2 appUpdateManager = c5.c_2.a(app);
-        appUpdateManager.a().e(appUpdateInfo -> startUpdateFlow(appUpdateManager, appUpdateInfo));
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(app);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> startUpdateFlow(appUpdateManager, appUpdateInfo));
     }
 }

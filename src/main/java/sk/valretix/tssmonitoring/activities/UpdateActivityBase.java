@@ -1,5 +1,9 @@
 package sk.valretix.tssmonitoring.activities;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Same lazy component and one-time injection as the other bases, targeting UpdateActivity.
  */
-abstract class UpdateActivityBase extends BaseActivity implements y7.b_2  {
+abstract class UpdateActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -38,21 +42,21 @@ abstract class UpdateActivityBase extends BaseActivity implements y7.b_2  {
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((UpdateActivityComponent) f()).injectUpdateActivity((UpdateActivity) y7.d_2.a(this));
+      ((UpdateActivityComponent) generatedComponent()).inject((UpdateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
     // Registered at construction so fields are injected once the callback receives a Context.
-    F(new a.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
        injectActivity();
       }
     });
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -61,9 +65,7 @@ abstract class UpdateActivityBase extends BaseActivity implements y7.b_2  {
   }
 
   @Override
-  public ViewModelProvider.Factory m() {
-    return w7.a_2.a(
-        this,
-        super.m());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,5 +5,5 @@ package sk.valretix.tssmonitoring.activities;
  * fields.
  */
 public interface UpdateActivityComponent {
-  void injectUpdateActivity(UpdateActivity injected);
+  void inject(UpdateActivity injected);
 }

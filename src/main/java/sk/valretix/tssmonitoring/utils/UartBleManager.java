@@ -6,8 +6,8 @@ import android.content.Context;
 import android.util.Log;
 
 import no.nordicsemi.android.ble.BleManager;
-import no.nordicsemi.android.ble.e8_2;
-import no.nordicsemi.android.ble.l8_2;
+import no.nordicsemi.android.ble.ValueChangedCallback;
+import no.nordicsemi.android.ble.WriteRequest;
 
 /**
  * Every hook that sends a write or read marks the channel not ready. updateFunctionState in the
@@ -25,24 +25,24 @@ public class UartBleManager extends BleManager {
     }
 
     @Override
-    protected l8_2 e(BluetoothGattCharacteristic characteristic) {
+    protected WriteRequest enableNotifications(BluetoothGattCharacteristic characteristic) {
         uartService.setChannelReady(false);
-        return super.e(characteristic);
+        return super.enableNotifications(characteristic);
     }
 
     @Override
-    protected void j() {
-        super.j();
+    protected void initialize() {
+        super.initialize();
         uartService.onConnectionStateChanged(2);
         // After connecting, asks for an MTU of 517, the largest ATT MTU, so longer UART frames fit
         // in one packet.
-        u(517).i();
+        requestMtu(517).enqueue();
     }
 
     @Override
-    protected boolean l(BluetoothGatt gatt) {
+    protected boolean isRequiredServiceSupported(BluetoothGatt gatt) {
         this.gatt = gatt;
-        return super.l(gatt);
+        return super.isRequiredServiceSupported(gatt);
     }
 
     /**
@@ -50,17 +50,17 @@ public class UartBleManager extends BleManager {
      * reconnect.
      */
     @Override
-    protected void s() {
+    protected void onServicesInvalidated() {
         uartService.onConnectionStateChanged(0);
         txCharacteristic = null;
         rxCharacteristic = null;
-        super.s();
+        super.onServicesInvalidated();
     }
 
     @Override
-    protected l8_2 y(BluetoothGattCharacteristic characteristic, byte[] data, int writeType) {
+    protected WriteRequest writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] data, int writeType) {
         uartService.setChannelReady(false);
-        return super.y(characteristic, data, writeType);
+        return super.writeCharacteristic(characteristic, data, writeType);
     }
 
     public UartBleManager(Context context) {
@@ -72,8 +72,8 @@ public class UartBleManager extends BleManager {
     }
 
     @Override
-    protected e8_2 v(BluetoothGattCharacteristic characteristic) {
-        return super.v(characteristic);
+    protected ValueChangedCallback setNotificationCallback(BluetoothGattCharacteristic characteristic) {
+        return super.setNotificationCallback(characteristic);
     }
 
     @Override
@@ -82,18 +82,18 @@ public class UartBleManager extends BleManager {
     }
 
     @Override
-    public int h() {
+    public int getMinLogPriority() {
         return Log.VERBOSE;
     }
 
     public static class CallbacksImpl extends BleManagerGattCallback {
         @Override
-        protected void Q5() {
+        protected void onServicesInvalidated() {
 
         }
 
         @Override
-        protected boolean m3(BluetoothGatt gatt) {
+        protected boolean isRequiredServiceSupported(BluetoothGatt gatt) {
             return true;
         }
     }

@@ -161,10 +161,10 @@ public class UartDeviceScanner {
             uartService = ((UartService.LocalBinder) iBinder).getService();
             uartService.setApp(app);
             Log.i("BT", "SERVICE: CONNECTED " + uartService);
-            app.logChannelMessage("channel", "bluetooth4_uart_sec0", "Sluzba pripojena");
+            app.log("channel", "bluetooth4_uart_sec0", "Sluzba pripojena");
             if (!uartService.initialize()) {
                 Log.e("BT", "SERVICE: UNABLE TO INITIALIZE");
-                app.logChannelMessage("channel", "bluetooth4_uart_sec0", "Chyba pri spustani sluzby");
+                app.log("channel", "bluetooth4_uart_sec0", "Chyba pri spustani sluzby");
             }
         }
 

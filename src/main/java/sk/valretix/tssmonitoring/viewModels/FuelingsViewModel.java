@@ -50,18 +50,18 @@ public class FuelingsViewModel extends ViewModel {
         // parameters, or the old pages are kept.
         Call<Fuelings> c = api.getFuelings(urlParams, page, 20);
 
-        fuelingsLiveData.i(new Resource.Loading<>());
+        fuelingsLiveData.postValue(new Resource.Loading<>());
         c.enqueue(new Callback<Fuelings>() {
             @Override
             public void onFailure(Call<Fuelings> apiCall, Throwable throwable) {
                 String message = throwable == null ? "unknown error" : throwable.getMessage();
 
-                fuelingsLiveData.i(new Resource.Error<>(null, message));
+                fuelingsLiveData.postValue(new Resource.Error<>(null, message));
             }
 
             @Override
             public void onResponse(Call<Fuelings> apiCall, Response<Fuelings> response) {
-                fuelingsLiveData.i(toResource(response));
+                fuelingsLiveData.postValue(toResource(response));
             }
         });
     }

@@ -52,7 +52,7 @@ public class NotificationsViewModel extends ViewModel {
         // notifications and one device's needs reset in between.
         Call<Notifications> c = api.getNotifications(page, 20, "lang=" + lang);
 
-        notificationsLiveData.i(new Resource.Loading<>());
+        notificationsLiveData.postValue(new Resource.Loading<>());
         c.enqueue(new Callback<Notifications>() {
             @Override
             public void onFailure(Call<Notifications> apiCall, Throwable throwable) {
@@ -61,12 +61,12 @@ public class NotificationsViewModel extends ViewModel {
                 // This runs even when throwable is null, after the null check above.
                 throwable.printStackTrace();
 
-                notificationsLiveData.i(new Resource.Error<>(null, message));
+                notificationsLiveData.postValue(new Resource.Error<>(null, message));
             }
 
             @Override
             public void onResponse(Call<Notifications> apiCall, Response<Notifications> response) {
-                notificationsLiveData.i(toResource(response));
+                notificationsLiveData.postValue(toResource(response));
             }
         });
     }
@@ -74,18 +74,18 @@ public class NotificationsViewModel extends ViewModel {
     public void loadNotificationsForDevice(String lang, String deviceId) {
         Call<Notifications> c = api.getDeviceNotifications(deviceId, page, 20, "lang=" + lang);
 
-        notificationsLiveData.i(new Resource.Loading<>());
+        notificationsLiveData.postValue(new Resource.Loading<>());
         c.enqueue(new Callback<Notifications>() {
             @Override
             public void onFailure(Call<Notifications> apiCall, Throwable throwable) {
                 String message = throwable == null ? "unknown error" : throwable.getMessage();
 
-                notificationsLiveData.i(new Resource.Error<>(null, message));
+                notificationsLiveData.postValue(new Resource.Error<>(null, message));
             }
 
             @Override
             public void onResponse(Call<Notifications> apiCall, Response<Notifications> response) {
-                notificationsLiveData.i(toResource(response));
+                notificationsLiveData.postValue(toResource(response));
             }
         });
     }
