@@ -87,9 +87,9 @@ public class CalendarAdapter extends BaseAdapter {
             }
             // Marks match by day number only, so day 5 is marked for whichever month is displayed.
             if (this.markedDays.contains(date.getDayOfMonth())) {
-                holder.binding.marker.setVisibility(0);
+                holder.binding.traceCount.setVisibility(0);
             } else {
-                holder.binding.marker.setVisibility(4);
+                holder.binding.traceCount.setVisibility(4);
             }
         } else {
             // Days from neighbouring months are hidden but still occupy their cell, keeping the

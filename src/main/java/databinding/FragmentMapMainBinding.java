@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import app.databinding.MapViewBinding;
 import sk.valretix.pmmonitoring.R;
 
 /**

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import sk.valretix.pmmonitoring.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view in the fragment_map_unit layout. Instances come only from bind, and
@@ -26,7 +26,7 @@ import views.ViewFinder;
  */
 public final class FragmentMapUnitBinding {
     /**
-     * Kept private and exposed through getRoot, so callers reach the root only as a
+     * Kept private and exposed through getRootLayout, so callers reach the root only as a
      * ConstraintLayout.
      */
     private final ConstraintLayout rootLayout;
@@ -115,7 +115,7 @@ public final class FragmentMapUnitBinding {
 
     public final TextView functionDoubleRightText1;
 
-    public final ConstraintLayout functionsLayout;
+    public final ConstraintLayout functionsContainer;
 
     public final Guideline horizontalGldDouble1;
 
@@ -309,7 +309,7 @@ public final class FragmentMapUnitBinding {
         this.functionDoubleLeftText1 = functionDoubleLeftText1;
         this.functionDoubleRight1 = functionDoubleRight1;
         this.functionDoubleRightText1 = functionDoubleRightText1;
-        this.functionsLayout = functionsLayout;
+        this.functionsContainer = functionsLayout;
         this.horizontalGldDouble1 = horizontalGldDouble1;
         this.horizontalGldDouble2 = horizontalGldDouble2;
         this.horizontalGldFc1 = horizontalGldFc1;
@@ -369,7 +369,7 @@ public final class FragmentMapUnitBinding {
      * The root is the view passed to bind, cast to ConstraintLayout there, so the layout's
      * top-level element has to stay a ConstraintLayout.
      */
-    public ConstraintLayout getRoot() {
+    public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
@@ -411,185 +411,185 @@ public final class FragmentMapUnitBinding {
             id = R.id.address;
             // Each lookup is cast straight to the expected widget type. A view that exists with a
             // different type throws ClassCastException here instead of being reported as missing.
-            Group addressGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+            Group addressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (addressGroup != null) {
             id = R.id.address_more;
-            ImageView addressMore = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView addressMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (addressMore != null) {
             id = R.id.address_text;
-            TextView addressText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText != null) {
             id = R.id.default_map;
-            ImageView defaultMap = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView defaultMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (defaultMap != null) {
             id = R.id.default_text;
-            TextView defaultText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView defaultText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (defaultText != null) {
             id = R.id.divider1;
-            ImageView divider1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView divider1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (divider1 != null) {
             id = R.id.divider2;
-            ImageView divider2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView divider2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (divider2 != null) {
             id = R.id.divider3;
-            ImageView divider3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView divider3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (divider3 != null) {
             id = R.id.function1;
-            ConstraintLayout function1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function1 != null) {
             id = R.id.function1_icon;
-            ImageView function1Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView function1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (function1Icon != null) {
             id = R.id.function1_layout;
-            ConstraintLayout function1Layout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function1Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function1Layout != null) {
             id = R.id.function1_text;
-            TextView function1Text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView function1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (function1Text != null) {
             id = R.id.function2;
-            ConstraintLayout function2 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function2 != null) {
             id = R.id.function2_icon;
-            ImageView function2Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView function2Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (function2Icon != null) {
             id = R.id.function2_layout;
-            ConstraintLayout function2Layout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function2Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function2Layout != null) {
             id = R.id.function2_text;
-            TextView function2Text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView function2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (function2Text != null) {
             id = R.id.function3;
-            ConstraintLayout function3 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function3 != null) {
             id = R.id.function3_icon;
-            ImageView function3Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView function3Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (function3Icon != null) {
             id = R.id.function3_layout;
-            ConstraintLayout function3Layout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function3Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function3Layout != null) {
             id = R.id.function3_text;
-            TextView function3Text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView function3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (function3Text != null) {
             id = R.id.function4;
-            ConstraintLayout function4 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function4 != null) {
             id = R.id.function4_icon;
-            ImageView function4Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView function4Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (function4Icon != null) {
             id = R.id.function4_layout;
-            ConstraintLayout function4Layout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function4Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function4Layout != null) {
             id = R.id.function4_text;
-            TextView function4Text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView function4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (function4Text != null) {
             id = R.id.function5;
-            ConstraintLayout function5 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function5 != null) {
             id = R.id.function5_icon;
-            ImageView function5Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView function5Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (function5Icon != null) {
             id = R.id.function5_layout;
-            ConstraintLayout function5Layout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function5Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function5Layout != null) {
             id = R.id.function5_text;
-            TextView function5Text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView function5Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (function5Text != null) {
             id = R.id.function6;
-            ConstraintLayout function6 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function6 != null) {
             id = R.id.function6_icon;
-            ImageView function6Icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView function6Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (function6Icon != null) {
             id = R.id.function6_layout;
-            ConstraintLayout function6Layout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout function6Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (function6Layout != null) {
             id = R.id.function6_text;
-            TextView function6Text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView function6Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (function6Text != null) {
             id = R.id.function_double_circle_1;
-            ConstraintLayout functionDoubleCircle1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout functionDoubleCircle1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleCircle1 != null) {
             id = R.id.function_double_circle_image_1;
-            ImageView functionDoubleCircleImage1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView functionDoubleCircleImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleCircleImage1 != null) {
             id = R.id.function_double_circle_indicator_1;
-            ConstraintLayout functionDoubleCircleIndicator1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout functionDoubleCircleIndicator1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleCircleIndicator1 != null) {
             id = R.id.function_double_circle_indicator_image_1;
-            ImageView functionDoubleCircleIndicatorImage1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView functionDoubleCircleIndicatorImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleCircleIndicatorImage1 != null) {
             id = R.id.function_double_circle_text_1;
-            TextView functionDoubleCircleText1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView functionDoubleCircleText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleCircleText1 != null) {
             id = R.id.function_double_layout_1;
-            ConstraintLayout functionDoubleLayout1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout functionDoubleLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleLayout1 != null) {
             id = R.id.function_double_left_1;
-            ConstraintLayout functionDoubleLeft1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout functionDoubleLeft1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleLeft1 != null) {
             id = R.id.function_double_left_text_1;
-            TextView functionDoubleLeftText1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView functionDoubleLeftText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleLeftText1 != null) {
             id = R.id.function_double_right_1;
-            ConstraintLayout functionDoubleRight1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout functionDoubleRight1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleRight1 != null) {
             id = R.id.function_double_right_text_1;
-            TextView functionDoubleRightText1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView functionDoubleRightText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (functionDoubleRightText1 != null) {
             id = R.id.functions_layout;
-            ConstraintLayout functionsLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout functionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (functionsLayout != null) {
             // These ids are spelled differently from the field names. They must match the layout's
             // ids exactly as written, and renaming either side breaks the lookup.
             id = R.id.horizonal_gld_double_1;
-            Guideline horizontalGldDouble1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline horizontalGldDouble1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (horizontalGldDouble1 != null) {
             id = R.id.horizonal_gld_double_2;
-            Guideline horizontalGldDouble2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline horizontalGldDouble2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (horizontalGldDouble2 != null) {
             id = R.id.horizonal_gld_fc_1;
-            Guideline horizontalGldFc1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline horizontalGldFc1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (horizontalGldFc1 != null) {
             id = R.id.horizonal_gld_fc_2;
-            Guideline horizontalGldFc2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline horizontalGldFc2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (horizontalGldFc2 != null) {
             id = R.id.horizonal_gld_fc_3;
-            Guideline horizontalGldFc3 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline horizontalGldFc3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (horizontalGldFc3 != null) {
             id = R.id.horizontal_gld_circle_1;
-            Guideline horizontalGldCircle1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline horizontalGldCircle1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (horizontalGldCircle1 != null) {
             id = R.id.icon1;
-            ImageView icon1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 != null) {
             id = R.id.icon2;
-            ImageView icon2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 != null) {
             id = R.id.icon3;
-            ImageView icon3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon3 != null) {
             id = R.id.icon4;
-            ImageView icon4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon4 != null) {
             id = R.id.icon5;
-            ImageView icon5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon5 != null) {
             id = R.id.icon6;
-            ImageView icon6 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon6 != null) {
             id = R.id.icon7;
-            ImageView icon7 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon7 != null) {
             id = R.id.indicator_barrier;
-            Barrier indicatorBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+            Barrier indicatorBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (indicatorBarrier != null) {
             id = R.id.list_view;
-            ListView listView = (ListView) ViewFinder.findChildViewById(rootView, id);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listView != null) {
             // The map child is an included layout, so it is fetched as a plain View and handed to
             // its own binding class.
             id = R.id.map;
-            View mapId = ViewFinder.findChildViewById(rootView, id);
+            View mapId = ViewBindings.findChildViewById(rootView, id);
             // Written as an explicit break rather than another nested if, because the binding of
             // the included layout has to be created before the lookups that follow. The effect is
             // the same: the throw below reports R.id.map.
@@ -601,115 +601,115 @@ public final class FragmentMapUnitBinding {
             // of this layout are looked up.
             MapViewBinding mapBinding = MapViewBinding.bind(mapId);
             id = R.id.map_detail;
-            TextView mapDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView mapDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mapDetail != null) {
             id = R.id.map_follow_button;
-            FloatingActionButton mapFollowButton = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            FloatingActionButton mapFollowButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (mapFollowButton != null) {
             id = R.id.map_settings_button;
-            FloatingActionButton mapSettingsButton = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            FloatingActionButton mapSettingsButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (mapSettingsButton != null) {
             id = R.id.map_show_online_drive_button;
-            FloatingActionButton mapShowOnlineDriveButton = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            FloatingActionButton mapShowOnlineDriveButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (mapShowOnlineDriveButton != null) {
             id = R.id.map_type;
-            TextView mapType = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView mapType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mapType != null) {
             id = R.id.map_type_chooser;
-            ConstraintLayout mapTypeChooser = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout mapTypeChooser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mapTypeChooser != null) {
             id = R.id.no_bt_label;
-            TextView noBtLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView noBtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noBtLabel != null) {
             id = R.id.no_gps_label;
-            TextView noGpsLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView noGpsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noGpsLabel != null) {
             id = R.id.progressBar_1;
-            ProgressBar progressBar1 = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar1 != null) {
             id = R.id.progressBar_2;
-            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar2 != null) {
             id = R.id.progressBar_3;
-            ProgressBar progressBar3 = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar3 != null) {
             id = R.id.progressBar_4;
-            ProgressBar progressBar4 = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar4 != null) {
             id = R.id.progressBar_5;
-            ProgressBar progressBar5 = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar5 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar5 != null) {
             id = R.id.progressBar_6;
-            ProgressBar progressBar6 = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar6 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar6 != null) {
             id = R.id.progressBar_7;
-            ProgressBar progressBar7 = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar7 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar7 != null) {
             id = R.id.satellite_map;
-            ImageView satelliteMap = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView satelliteMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (satelliteMap != null) {
             id = R.id.satellite_text;
-            TextView satelliteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView satelliteText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (satelliteText != null) {
             id = R.id.terrain_map;
-            ImageView terrainMap = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView terrainMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (terrainMap != null) {
             id = R.id.terrain_text;
-            TextView terrainText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView terrainText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (terrainText != null) {
             id = R.id.today_drives;
-            Group todayDrives = (Group) ViewFinder.findChildViewById(rootView, id);
+            Group todayDrives = (Group) ViewBindings.findChildViewById(rootView, id);
             if (todayDrives != null) {
             id = R.id.today_drives_button;
-            ConstraintLayout todayDrivesButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout todayDrivesButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (todayDrivesButton != null) {
             id = R.id.today_drives_label;
-            TextView todayDrivesLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView todayDrivesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (todayDrivesLabel != null) {
             id = R.id.today_drives_next;
-            ImageView todayDrivesNext = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView todayDrivesNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (todayDrivesNext != null) {
             id = R.id.today_drives_today;
-            TextView todayDrivesToday = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView todayDrivesToday = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (todayDrivesToday != null) {
             id = R.id.today_drives_trace_icon;
-            ImageView todayDrivesTraceIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView todayDrivesTraceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (todayDrivesTraceIcon != null) {
             id = R.id.traffic_map;
-            ImageView trafficMap = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView trafficMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (trafficMap != null) {
             id = R.id.traffic_text;
-            TextView trafficText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView trafficText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (trafficText != null) {
             id = R.id.value1;
-            TextView value1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value1 != null) {
             id = R.id.value2;
-            TextView value2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value2 != null) {
             id = R.id.value3;
-            TextView value3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value3 != null) {
             id = R.id.value4;
-            TextView value4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value4 != null) {
             id = R.id.value5;
-            TextView value5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value5 != null) {
             id = R.id.value6;
-            TextView value6 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value6 != null) {
             id = R.id.value7;
-            TextView value7 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView value7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value7 != null) {
             id = R.id.vertical_gld_circle_1;
-            Guideline verticalGldCircle1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline verticalGldCircle1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (verticalGldCircle1 != null) {
             id = R.id.vertical_gld_fc_middle_1;
-            Guideline verticalGldFcMiddle1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline verticalGldFcMiddle1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (verticalGldFcMiddle1 != null) {
             id = R.id.vertical_gld_fc_middle_2;
-            Guideline verticalGldFcMiddle2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline verticalGldFcMiddle2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (verticalGldFcMiddle2 != null) {
               // Reached only when every lookup above returned a non-null view. The cast of
               // rootView throws ClassCastException if the root passed in is not a

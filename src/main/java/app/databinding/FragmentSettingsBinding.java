@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sk.valretix.pmmonitoring.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_settings layout, whose root is a ScrollView.
@@ -34,13 +34,13 @@ public final class FragmentSettingsBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final Button addButton;
+  public final Button submitButton;
 
   @NonNull
   public final TextView allFuelings;
 
   @NonNull
-  public final ConstraintLayout allFuelingsButton;
+  public final ConstraintLayout historyButton;
 
   @NonNull
   public final ImageView allFuelingsNext;
@@ -49,28 +49,28 @@ public final class FragmentSettingsBinding {
   public final TextView dateDivider;
 
   @NonNull
-  public final TextView dateSelector;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView firstDate;
+  public final TextView lastVelmetroDate;
 
   @NonNull
-  public final TextView firstDay;
+  public final TextView lastVelmetroDay;
 
   @NonNull
-  public final TextView firstFuel;
+  public final TextView lastVelmetroProduct;
 
   @NonNull
-  public final TextView firstPrice;
+  public final TextView lastVelmetroPrice;
 
   @NonNull
-  public final TextView firstQuantity;
+  public final TextView lastVelmetroQuantity;
 
   @NonNull
   public final TextView firstSeparator;
 
   @NonNull
-  public final TextView fuel;
+  public final TextView productButton;
 
   @NonNull
   public final TextView fuelTitle;
@@ -80,31 +80,31 @@ public final class FragmentSettingsBinding {
    * views it references.
    */
   @NonNull
-  public final Group fuelingGroup;
+  public final Group velmetroLayout;
 
   @NonNull
-  public final CheckBox fuelingUse;
+  public final CheckBox velmetroCheck;
 
   @NonNull
-  public final ConstraintLayout fuelingsLatest;
+  public final ConstraintLayout lastVelmetroLayout;
 
   @NonNull
-  public final RecyclerView fuelingsList;
+  public final RecyclerView velmetroList;
 
   @NonNull
   public final TextView velmetroLabel;
 
   @NonNull
-  public final TextView fullTitle;
+  public final TextView specialOptionRow;
 
   @NonNull
-  public final CheckBox fullUse;
+  public final CheckBox specialOptionCheck;
 
   @NonNull
   public final ImageView iconDate;
 
   @NonNull
-  public final EditText motohoursCorrection;
+  public final EditText motohoursInput;
 
   @NonNull
   public final TextView motohoursCorrectionH;
@@ -113,37 +113,37 @@ public final class FragmentSettingsBinding {
   public final TextView motohoursCorrectionState;
 
   @NonNull
-  public final TextView motohoursCorrectionTitle;
+  public final TextView motohoursRow;
 
   @NonNull
-  public final CheckBox motohoursCorrectionUse;
+  public final CheckBox motohoursCheck;
 
   @NonNull
-  public final Group motohoursGroup;
+  public final Group motohoursLayout;
 
   @NonNull
   public final TextView previousTitle;
 
   @NonNull
-  public final EditText price;
+  public final EditText priceInput;
 
   @NonNull
-  public final TextView priceShortcut;
+  public final TextView currencyButton;
 
   @NonNull
   public final TextView priceTitle;
 
   @NonNull
-  public final EditText quantity;
+  public final EditText quantityInput;
 
   @NonNull
-  public final TextView quantityShortcut;
+  public final TextView quantityUnitButton;
 
   @NonNull
   public final TextView quantityTitle;
 
   @NonNull
-  public final EditText tachoCorrection;
+  public final EditText tachoInput;
 
   @NonNull
   public final TextView tachoCorrectionKm;
@@ -152,16 +152,16 @@ public final class FragmentSettingsBinding {
   public final TextView tachoCorrectionState;
 
   @NonNull
-  public final TextView tachoCorrectionTitle;
+  public final TextView tachoRow;
 
   @NonNull
-  public final CheckBox tachoCorrectionUse;
+  public final CheckBox tachoCheck;
 
   @NonNull
-  public final Group tachoGroup;
+  public final Group tachoLayout;
 
   @NonNull
-  public final TextView timeSelector;
+  public final TextView timeText;
 
   /**
    * The vDivider fields are declared in id text order, so vDivider10 sits between vDivider1 and
@@ -225,48 +225,48 @@ public final class FragmentSettingsBinding {
       @NonNull ImageView vDivider5, @NonNull ImageView vDivider6, @NonNull ImageView vDivider7,
       @NonNull ImageView vDivider8, @NonNull ImageView vDivider9) {
     this.rootView = rootView;
-    this.addButton = addButton;
+    this.submitButton = addButton;
     this.allFuelings = allFuelings;
-    this.allFuelingsButton = allFuelingsButton;
+    this.historyButton = allFuelingsButton;
     this.allFuelingsNext = allFuelingsNext;
     this.dateDivider = dateDivider;
-    this.dateSelector = dateSelector;
-    this.firstDate = firstDate;
-    this.firstDay = firstDay;
-    this.firstFuel = firstFuel;
-    this.firstPrice = firstPrice;
-    this.firstQuantity = firstQuantity;
+    this.dateText = dateSelector;
+    this.lastVelmetroDate = firstDate;
+    this.lastVelmetroDay = firstDay;
+    this.lastVelmetroProduct = firstFuel;
+    this.lastVelmetroPrice = firstPrice;
+    this.lastVelmetroQuantity = firstQuantity;
     this.firstSeparator = firstSeparator;
-    this.fuel = fuel;
+    this.productButton = fuel;
     this.fuelTitle = fuelTitle;
-    this.fuelingGroup = fuelingGroup;
-    this.fuelingUse = fuelingUse;
-    this.fuelingsLatest = fuelingsLatest;
-    this.fuelingsList = fuelingsList;
+    this.velmetroLayout = fuelingGroup;
+    this.velmetroCheck = fuelingUse;
+    this.lastVelmetroLayout = fuelingsLatest;
+    this.velmetroList = fuelingsList;
     this.velmetroLabel = velmetroLabel;
-    this.fullTitle = fullTitle;
-    this.fullUse = fullUse;
+    this.specialOptionRow = fullTitle;
+    this.specialOptionCheck = fullUse;
     this.iconDate = iconDate;
-    this.motohoursCorrection = motohoursCorrection;
+    this.motohoursInput = motohoursCorrection;
     this.motohoursCorrectionH = motohoursCorrectionH;
     this.motohoursCorrectionState = motohoursCorrectionState;
-    this.motohoursCorrectionTitle = motohoursCorrectionTitle;
-    this.motohoursCorrectionUse = motohoursCorrectionUse;
-    this.motohoursGroup = motohoursGroup;
+    this.motohoursRow = motohoursCorrectionTitle;
+    this.motohoursCheck = motohoursCorrectionUse;
+    this.motohoursLayout = motohoursGroup;
     this.previousTitle = previousTitle;
-    this.price = price;
-    this.priceShortcut = priceShortcut;
+    this.priceInput = price;
+    this.currencyButton = priceShortcut;
     this.priceTitle = priceTitle;
-    this.quantity = quantity;
-    this.quantityShortcut = quantityShortcut;
+    this.quantityInput = quantity;
+    this.quantityUnitButton = quantityShortcut;
     this.quantityTitle = quantityTitle;
-    this.tachoCorrection = tachoCorrection;
+    this.tachoInput = tachoCorrection;
     this.tachoCorrectionKm = tachoCorrectionKm;
     this.tachoCorrectionState = tachoCorrectionState;
-    this.tachoCorrectionTitle = tachoCorrectionTitle;
-    this.tachoCorrectionUse = tachoCorrectionUse;
-    this.tachoGroup = tachoGroup;
-    this.timeSelector = timeSelector;
+    this.tachoRow = tachoCorrectionTitle;
+    this.tachoCheck = tachoCorrectionUse;
+    this.tachoLayout = tachoGroup;
+    this.timeText = timeSelector;
     this.vDivider1 = vDivider1;
     this.vDivider10 = vDivider10;
     this.vDivider2 = vDivider2;

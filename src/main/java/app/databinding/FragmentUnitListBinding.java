@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import sk.valretix.pmmonitoring.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fragment_unit_list layout, rooted at a LinearLayout; all four views are
@@ -24,24 +24,24 @@ public final class FragmentUnitListBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView empty;
+  public final TextView emptyView;
 
   @NonNull
-  public final ListView listView;
+  public final ListView unitList;
 
   @NonNull
   public final LinearLayout searchBar;
 
   @NonNull
-  public final EditText searchText;
+  public final EditText searchField;
 
   private FragmentUnitListBinding(@NonNull LinearLayout rootView, @NonNull TextView empty,
       @NonNull ListView listView, @NonNull LinearLayout searchBar, @NonNull EditText searchText) {
     this.rootView = rootView;
-    this.empty = empty;
-    this.listView = listView;
+    this.emptyView = empty;
+    this.unitList = listView;
     this.searchBar = searchBar;
-    this.searchText = searchText;
+    this.searchField = searchText;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import sk.valretix.pmmonitoring.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the history fragment; unlike the other screens its root is a LinearLayout.
@@ -23,32 +23,32 @@ public final class HistoryBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView consumption;
+  public final TextView consumptionText;
 
   @NonNull
-  public final TextView historyDateDisplay;
+  public final TextView dateDisplay;
 
   /**
    * The next and previous controls are LinearLayouts, not buttons, so click handling goes on the
    * container.
    */
   @NonNull
-  public final LinearLayout historyNextButton;
+  public final LinearLayout nextButton;
 
   @NonNull
-  public final LinearLayout historyPrevButton;
+  public final LinearLayout prevButton;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerList;
 
   @NonNull
-  public final ConstraintLayout summary;
+  public final ConstraintLayout summaryLayout;
 
   @NonNull
   public final ImageView summaryIcon;
 
   @NonNull
-  public final TextView total;
+  public final TextView totalText;
 
   @NonNull
   public final TextView totalLabel;
@@ -59,14 +59,14 @@ public final class HistoryBinding {
       @NonNull ConstraintLayout summary, @NonNull ImageView summaryIcon, @NonNull TextView total,
       @NonNull TextView totalLabel) {
     this.rootView = rootView;
-    this.consumption = consumption;
-    this.historyDateDisplay = historyDateDisplay;
-    this.historyNextButton = historyNextButton;
-    this.historyPrevButton = historyPrevButton;
-    this.list = list;
-    this.summary = summary;
+    this.consumptionText = consumption;
+    this.dateDisplay = historyDateDisplay;
+    this.nextButton = historyNextButton;
+    this.prevButton = historyPrevButton;
+    this.recyclerList = list;
+    this.summaryLayout = summary;
     this.summaryIcon = summaryIcon;
-    this.total = total;
+    this.totalText = total;
     this.totalLabel = totalLabel;
   }
 

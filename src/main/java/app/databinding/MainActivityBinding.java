@@ -23,7 +23,7 @@ import sk.valretix.pmmonitoring.R;
 
 /**
  * Holds the views of the main screen, whose root must be a DrawerLayout. It exposes that root
- * twice, as drawer and through getRoot.
+ * twice, as drawerLayout and through getRoot.
  */
 public final class MainActivityBinding {
   @NonNull
@@ -33,22 +33,22 @@ public final class MainActivityBinding {
   public final TextView badge;
 
   @NonNull
-  public final LinearLayout bottomFilter;
+  public final LinearLayout onlineLayout;
 
   @NonNull
-  public final ImageView centers;
+  public final ImageView centersButton;
 
   @NonNull
-  public final DrawerLayout drawer;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final ConstraintLayout drawerPane;
 
   @NonNull
-  public final TextView login;
+  public final TextView nameText;
 
   @NonNull
-  public final ConstraintLayout logout;
+  public final ConstraintLayout logoutButton;
 
   @NonNull
   public final ImageView logoutIcon;
@@ -57,25 +57,25 @@ public final class MainActivityBinding {
   public final TextView logoutText;
 
   @NonNull
-  public final ConstraintLayout mainPageLayout;
+  public final ConstraintLayout onlineSection;
 
   @NonNull
   public final ImageView menuButton;
 
   @NonNull
-  public final ListView menuList;
+  public final ListView moduleList;
 
   @NonNull
-  public final ImageView notifications;
+  public final ImageView notificationsButton;
 
   @NonNull
-  public final ImageView offline;
+  public final ImageView offlineIndicator;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager viewPager;
 
   @NonNull
-  public final RadioGroup radioGroupMain;
+  public final RadioGroup viewModeGroup;
 
   @NonNull
   public final RadioButton radioList;
@@ -87,7 +87,7 @@ public final class MainActivityBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   @NonNull
   public final ImageView unitsAll;
@@ -108,7 +108,7 @@ public final class MainActivityBinding {
   public final ImageView userInfoIcon;
 
   @NonNull
-  public final TextView username;
+  public final TextView usernameText;
 
   private MainActivityBinding(@NonNull DrawerLayout rootView, @NonNull TextView badge,
       @NonNull LinearLayout bottomFilter, @NonNull ImageView centers, @NonNull DrawerLayout drawer,
@@ -124,32 +124,32 @@ public final class MainActivityBinding {
       @NonNull TextView username) {
     this.rootView = rootView;
     this.badge = badge;
-    this.bottomFilter = bottomFilter;
-    this.centers = centers;
-    this.drawer = drawer;
+    this.onlineLayout = bottomFilter;
+    this.centersButton = centers;
+    this.drawerLayout = drawer;
     this.drawerPane = drawerPane;
-    this.login = login;
-    this.logout = logout;
+    this.nameText = login;
+    this.logoutButton = logout;
     this.logoutIcon = logoutIcon;
     this.logoutText = logoutText;
-    this.mainPageLayout = mainPageLayout;
+    this.onlineSection = mainPageLayout;
     this.menuButton = menuButton;
-    this.menuList = menuList;
-    this.notifications = notifications;
-    this.offline = offline;
-    this.pager = pager;
-    this.radioGroupMain = radioGroupMain;
+    this.moduleList = menuList;
+    this.notificationsButton = notifications;
+    this.offlineIndicator = offline;
+    this.viewPager = pager;
+    this.viewModeGroup = radioGroupMain;
     this.radioList = radioList;
     this.radioMap = radioMap;
     this.tabLayout = tabLayout;
-    this.title = title;
+    this.titleText = title;
     this.unitsAll = unitsAll;
     this.unitsDisabled = unitsDisabled;
     this.unitsOffline = unitsOffline;
     this.unitsOnline = unitsOnline;
     this.userInfo = userInfo;
     this.userInfoIcon = userInfoIcon;
-    this.username = username;
+    this.usernameText = username;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import sk.valretix.pmmonitoring.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose LinearLayout root must contain one TextView with id name.

@@ -13,7 +13,7 @@ import androidx.core.view.GestureDetectorCompat;
 
 import adapters.CalendarAdapter;
 import api.ApiService;
-import app.databinding.HistoryMonthBinding;
+import databinding.FragmentHistoryMonthBinding;
 import ba.b_2;
 import ba.d_2;
 import ba.u_2;
@@ -54,7 +54,7 @@ public class DriveCalendarFragment extends HiltFragmentBaseThree implements Gest
 
     private GestureDetectorCompat gestureDetector;
 
-    private HistoryMonthBinding binding;
+    private FragmentHistoryMonthBinding binding;
 
     private UnitActivity activity;
 
@@ -67,7 +67,7 @@ public class DriveCalendarFragment extends HiltFragmentBaseThree implements Gest
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = HistoryMonthBinding.inflate(inflater, container, false);
+        binding = FragmentHistoryMonthBinding.inflate(inflater, container, false);
 
         binding.calendarGrid.setAdapter(adapter);
         gestureDetector = new GestureDetectorCompat(app, this);

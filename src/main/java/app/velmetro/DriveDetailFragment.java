@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import api.ApiService;
 
-import app.databinding.HistoryDetailBinding;
+import databinding.FragmentHistoryDetailBinding;
 
 import b8.e_2;
 
@@ -59,7 +59,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     @Inject
     SharedPreferences preferences;
     private UnitActivity activity;
-    private HistoryDetailBinding binding;
+    private FragmentHistoryDetailBinding binding;
     private UnitMapPresenter mapController;
     private int position;
     private ArrayList<DriveState> driveStates;
@@ -509,7 +509,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     public View w0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Setup views
-        binding = HistoryDetailBinding.inflate(inflater, container, false);
+        binding = FragmentHistoryDetailBinding.inflate(inflater, container, false);
         ConstraintLayout layout = binding.getRoot();
 
         // set up listeners

@@ -97,12 +97,12 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
                         // Any value other than "private", including an unexpected one, selects the
                         // business radio.
                         if (drive.getResponse().getData().getDriveType().equals("private")) {
-                            binding.typePrivateRadio.setChecked(true);
+                            binding.typePrivate.setChecked(true);
                         } else {
-                            binding.typeBusinessRadio.setChecked(true);
+                            binding.typeBusiness.setChecked(true);
                         }
                         if (drive.getResponse().getData().getNote() != null) {
-                            binding.noteInput.setText(drive.getResponse().getData().getNote());
+                            binding.note.setText(drive.getResponse().getData().getNote());
                         }
                         // The drive's custom type id is resolved to a list index only after the
                         // type list arrives.
@@ -152,7 +152,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
                 if (selectedTypeIndex >= driveTypes.size()) {
                     driveTypes.add((DriveType) SessionStore.getInstance().get("NEW_PURPOSE"));
                 }
-                binding.purposeText.setText(driveTypes.get(selectedTypeIndex).getTitle());
+                binding.purpose.setText(driveTypes.get(selectedTypeIndex).getTitle());
             }
             // Stored even when the result was cancelled, so DriveTypesActivity sees the current
             // list next time.
@@ -164,7 +164,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         activity.getProgressDialog().show();
         DriveBooksRequest request = new DriveBooksRequest(driveId);
         if (app.getUserInfo().getPermissions().contains(Permission.NOTE)) {
-            request.setNote(binding.noteInput.getText().toString());
+            request.setNote(binding.note.getText().toString());
         }
         if (app.getUserInfo().getPermissions().contains(Permission.CUSTOMDRIVETYPE)) {
             // Index 0 is the inserted "none" entry, whose id is sent as the custom type.
@@ -173,7 +173,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         if (app.getUserInfo().getPermissions().contains(Permission.DRIVETYPE)) {
             // The "bussiness" spelling is the value sent to the server; it differs from the
             // "private"/other check used when loading.
-            request.setDriveType(binding.typeBusinessRadio.isChecked() ? "bussiness" : "private");
+            request.setDriveType(binding.typeBusiness.isChecked() ? "bussiness" : "private");
         }
         driveService.saveDriveBook(request).t(new d_2<>() {
             @Override
@@ -216,7 +216,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
                             }
                         }
                     }
-                    binding.purposeText.setText(driveTypes.get(selectedTypeIndex).getTitle());
+                    binding.purpose.setText(driveTypes.get(selectedTypeIndex).getTitle());
                 }
             }
 

@@ -100,7 +100,7 @@ public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListe
         if(logsAdapter == null)
             logsAdapter = new ConsoleLogAdapter();
 
-        binding.logsListView.setAdapter(logsAdapter);
+        binding.listViewLogs.setAdapter(logsAdapter);
 
         // set listener fo new logs
         unitRepository.setListener(this);

@@ -28,7 +28,7 @@ import network.ApiResponse;
 
 import adapters.FuelingAdapter;
 
-import databinding.FragmentVelmetroBinding;
+import app.databinding.FragmentSettingsBinding;
 
 import session.SessionStore;
 import api.ApiService;
@@ -68,7 +68,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	FuelingAdapter adapter;
 
 	private FuelingsViewModel viewModel;
-	private FragmentVelmetroBinding binding;
+	private FragmentSettingsBinding binding;
 	private UnitActivity activity;
 
 	private boolean scrolled = false, finished = false, wait = false;
@@ -880,7 +880,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 			LayoutInflater inflater,
 			ViewGroup container,
 			Bundle saveInstanceState) {
-		this.binding = FragmentVelmetroBinding.inflate(inflater, container, false);
+		this.binding = FragmentSettingsBinding.inflate(inflater, container, false);
 
 		View root = this.binding.getRoot();
 

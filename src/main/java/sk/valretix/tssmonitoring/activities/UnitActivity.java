@@ -92,12 +92,12 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
      */
     private void showProgress() {
         binding.bottomNavigation.setVisibility(View.GONE);
-        binding.offlineImage.setVisibility(View.VISIBLE);
+        binding.offline.setVisibility(View.VISIBLE);
     }
 
     private void hideProgress() {
         binding.bottomNavigation.setVisibility(View.VISIBLE);
-        binding.offlineImage.setVisibility(View.GONE);
+        binding.offline.setVisibility(View.GONE);
     }
 
     /**
@@ -280,8 +280,8 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
     }
 
     public void setUnitHeader(String name, String vehicleRegistration) {
-        binding.carNameText.setText(name);
-        binding.carSpzText.setText(vehicleRegistration);
+        binding.carName.setText(name);
+        binding.carSPZ.setText(vehicleRegistration);
     }
 
     /**
@@ -498,7 +498,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
     }
 
     public ImageView getHeaderImage() {
-        return binding.btStatusImage;
+        return binding.btStatus;
     }
 
     public BottomNavigationView getBottomNavigation() {

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.databinding.MapMainBinding;
+import databinding.FragmentMapMainBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import sk.valretix.tssmonitoring.activities.MainActivity;
 public class MainMapFragment extends Hilt_MainMapFragment {
 
     private MainActivity activity;
-    private MapMainBinding binding;
+    private FragmentMapMainBinding binding;
     private final Handler handler = new Handler();
     private boolean follow = true;
     private DisplayMetrics metrics = new DisplayMetrics();
@@ -244,7 +244,7 @@ public class MainMapFragment extends Hilt_MainMapFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        this.binding = MapMainBinding.inflate(inflater, container, false);
+        this.binding = FragmentMapMainBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
 
         // Screen metrics must be filled before any zoomToMarkers call, which reads the width.

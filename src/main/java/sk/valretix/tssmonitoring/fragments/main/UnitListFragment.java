@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import adapters.UnitListAdapter;
 
-import databinding.UnitListBinding;
+import app.databinding.FragmentUnitListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class UnitListFragment extends Fragment {
 
     private MainActivity activity;
     private UnitListAdapter adapter;
-    private UnitListBinding binding;
+    private FragmentUnitListBinding binding;
 
     @Override
     public void I0(){
@@ -86,7 +86,7 @@ public class UnitListFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        this.binding = UnitListBinding.inflate(inflater, container, false);
+        this.binding = FragmentUnitListBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
 
         binding.unitList.setAdapter(adapter);
