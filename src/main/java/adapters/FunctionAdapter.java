@@ -80,7 +80,7 @@ public class FunctionAdapter extends BaseAdapter {
         // keeps its previous image.
         if (!(function.getActualState() == null || function.getActualState().getIcon() == null)) {
             // listener must be set before the first row binds, or this dereference fails.
-            ImageLoader.load(this.listener.t1(), Uri.parse(function.getActualState().getIcon()), holder.binding.icon);
+            ImageLoader.load(this.listener.requireActivity(), Uri.parse(function.getActualState().getIcon()), holder.binding.icon);
         }
         holder.binding.description.setText(buildDescription(function));
         return rowView;

@@ -156,8 +156,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
       if (notification.getLevel() != null) {
         switch (notification.getLevel()) {
           case "warning" -> {
-            // These drawable ids are fixed numbers, not R references. They depend on the generated
-            // resource table staying the same.
+            // These drawable ids are fixed numbers, not R references; values/public.xml keeps
+            // them on the icon_notification_* drawables.
             binding.image.setBackground(ResourcesCompat.getDrawable(resources, 2131165380, null));
             binding.title.setTextColor(resources.getColor(R.color.orange));
           }
