@@ -41,7 +41,7 @@ public class ModuleAdapter extends BaseAdapter {
    */
   @Override
   public int getCount() {
-    if (app.getConnectionMode().getValue().equals("online")) {
+    if (app.getMode().getValue().equals("online")) {
       return modules.size();
     } else {
       return 1; // only the last module
@@ -50,7 +50,7 @@ public class ModuleAdapter extends BaseAdapter {
 
   @Override
   public Module getItem(int position) {
-    if (app.getConnectionMode().getValue().equals("online")) {
+    if (app.getMode().getValue().equals("online")) {
       return modules.get(position);
     } else {
       return modules.get(modules.size() - 1);

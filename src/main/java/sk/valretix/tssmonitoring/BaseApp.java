@@ -156,12 +156,12 @@ public class BaseApp extends HiltBaseApplication {
     /** A map marker drawn from a layout: its icon, tinted with color where one is given, and title. */
     public Bitmap createMarkerBitmap(int layoutRes, int drawableRes, String title, Integer color) {
         View marker = LayoutInflater.from(this).inflate(layoutRes, null);
-        ImageView icon = marker.findViewById(R.id.marker_icon);
+        ImageView icon = marker.findViewById(R.id.icon);
         icon.setImageResource(drawableRes);
         if (color != null) {
             icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
-        TextView text = marker.findViewById(R.id.marker_title);
+        TextView text = marker.findViewById(R.id.title);
         if (text != null) {
             text.setText(title);
         }
