@@ -31,7 +31,7 @@ public class CenterAdapter extends BaseAdapter {
 
     public CenterAdapter(BaseApp app) {
         // The list is taken once at construction; later changes to user info are not reloaded.
-        this.items = app.getUser().getCenterAndGroups();
+        this.items = app.getUserInfo().getCenterAndGroups();
     }
 
     /**

@@ -88,7 +88,7 @@ public class BaseApp extends HiltBaseApplication {
         return getSharedPreferences(ApplicationModule.PREFERENCES, MODE_PRIVATE).getString("sk.valretix.tssmonitoring.userLanguage", "en");
     }
 
-    public User getUser() {
+    public User getUserInfo() {
         return user;
     }
 

@@ -82,7 +82,7 @@ public class AddCustomDriveTypeActivity extends AddCustomDriveTypeActivityBase {
         progressDialog.show();
         DriveType d = new DriveType(binding.nameInput.getText().toString(),
                 binding.descriptionInput.getText().toString(),
-                app.getUser().getCustomerId());
+                app.getUserInfo().getCustomerId());
 
 
         driveTypeApi.createDriveType(d).enqueue(new Callback<CreateDriveType>() {

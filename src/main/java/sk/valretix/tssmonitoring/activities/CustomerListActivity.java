@@ -48,13 +48,13 @@ public class CustomerListActivity extends CustomerListActivityBase {
     private int toListPosition(int gridPosition){
         int offset = 0;
 
-        Object o = app.getUser().getCenterAndGroups().get(gridPosition);
+        Object o = app.getUserInfo().getCenterAndGroups().get(gridPosition);
 
         if(o instanceof MyCenter){
 
             MyCenter c = (MyCenter)o;
 
-            for (MyCenter center : app.getUser().getOnlyCenters()) {
+            for (MyCenter center : app.getUserInfo().getOnlyCenters()) {
                 if (center.getId().equals(c.getId())){
                     return offset;
                 }
@@ -66,7 +66,7 @@ public class CustomerListActivity extends CustomerListActivityBase {
 
             Group c = (Group)o;
 
-            for (Group group : app.getUser().getOnlyGroups()) {
+            for (Group group : app.getUserInfo().getOnlyGroups()) {
                 if (group.getId().equals(c.getId())){
                     return offset;
                 }
@@ -85,19 +85,19 @@ public class CustomerListActivity extends CustomerListActivityBase {
      * Toggles enabled on the entry in the separate list, using the clicked item's current state.
      */
     public void onItemClick(AdapterView<?> p, View v, int pos, long id) {
-        Object o = app.getUser().getCenterAndGroups().get(pos);
+        Object o = app.getUserInfo().getCenterAndGroups().get(pos);
 
         int offset = toListPosition(pos);
 
 
         if(o instanceof MyCenter){
             MyCenter c = (MyCenter)o;
-            app.getUser().getOnlyCenters().get(offset).setEnabled(!c.isEnabled());
+            app.getUserInfo().getOnlyCenters().get(offset).setEnabled(!c.isEnabled());
         }
 
         if(o instanceof Group){
             Group c = (Group)o;
-            app.getUser().getOnlyGroups().get(offset).setEnabled(!c.isEnabled());
+            app.getUserInfo().getOnlyGroups().get(offset).setEnabled(!c.isEnabled());
 
         }
 

@@ -252,13 +252,13 @@ public class MainActivity extends MainHiltBase {
 					try {
 						app.setUser((User) JsonUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.user", null)));
 						
-						ArrayList<sk.valretix.tssmonitoring.model.UserInfo.Module> modules = new ArrayList<>(app.getUser().getModules());
+						ArrayList<sk.valretix.tssmonitoring.model.UserInfo.Module> modules = new ArrayList<>(app.getUserInfo().getModules());
 						moduleAdapter.setModules(modules);
 						binding.moduleList.setAdapter(moduleAdapter);
 						
-						if (app.getUser().getModuleAutoOpenId() != null) {
-							for (sk.valretix.tssmonitoring.model.UserInfo.Module module : app.getUser().getModules()) {
-								if (app.getUser().getModuleAutoOpenId().equals(module.getId())) {
+						if (app.getUserInfo().getModuleAutoOpenId() != null) {
+							for (sk.valretix.tssmonitoring.model.UserInfo.Module module : app.getUserInfo().getModules()) {
+								if (app.getUserInfo().getModuleAutoOpenId().equals(module.getId())) {
 									Intent intent = new Intent(app, ModuleActivity.class);
 									intent.putExtra("url", module.getUrl());
 									startActivity(intent);
@@ -267,14 +267,14 @@ public class MainActivity extends MainHiltBase {
 							}
 						}
 						
-						if (app.getUser().getCenterAndGroups() != null && !app.getUser().getCenterAndGroups().isEmpty()) {
+						if (app.getUserInfo().getCenterAndGroups() != null && !app.getUserInfo().getCenterAndGroups().isEmpty()) {
 							binding.centersButton.setVisibility(View.VISIBLE);
 						} else {
 							binding.centersButton.setVisibility(View.GONE);
 						}
 						
-						binding.nameText.setText(app.getUser().getName());
-						binding.usernameText.setText(app.getUser().getUsername());
+						binding.nameText.setText(app.getUserInfo().getName());
+						binding.usernameText.setText(app.getUserInfo().getUsername());
 						
 						loadOfflineUnits();
 					} catch (IOException e) {
@@ -357,7 +357,7 @@ public class MainActivity extends MainHiltBase {
 							
 							// Without the ONLINE permission the drawer stays open and the online
 							// section is hidden but keeps its space.
-							if (!app.getUser().getPermissions().contains(Permission.ONLINE)) {
+							if (!app.getUserInfo().getPermissions().contains(Permission.ONLINE)) {
 								binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
 								binding.onlineSection.setVisibility(View.INVISIBLE);
 							}
@@ -382,8 +382,8 @@ public class MainActivity extends MainHiltBase {
 									binding.centersButton.setVisibility(View.GONE);
 								}
 								
-								binding.nameText.setText(app.getUser().getName());
-								binding.usernameText.setText(app.getUser().getUsername());
+								binding.nameText.setText(app.getUserInfo().getName());
+								binding.usernameText.setText(app.getUserInfo().getUsername());
 								
 								loadOfflineUnits();
 							}
@@ -668,7 +668,7 @@ public class MainActivity extends MainHiltBase {
 						app.isOnline();
 						
 						moduleAdapter.notifyDataSetChanged();
-						if (app.getUser().getBadge() > 0) {
+						if (app.getUserInfo().getBadge() > 0) {
 							binding.badge.setVisibility(View.VISIBLE);
 						}
 						
@@ -791,7 +791,7 @@ public class MainActivity extends MainHiltBase {
 		
 		ArrayList<Object> items = new ArrayList<>();
 		
-		if (app.getUser() == null || app.getUser().getCenterAndGroups() == null || app.getUser().getCenterAndGroups().isEmpty()) {
+		if (app.getUserInfo() == null || app.getUserInfo().getCenterAndGroups() == null || app.getUserInfo().getCenterAndGroups().isEmpty()) {
 			for (Unit unit : units) {
 				if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType())) {
 					items.add(unit);
@@ -802,9 +802,9 @@ public class MainActivity extends MainHiltBase {
 			// no-center passes skip blacklisted units and units already listed.
 			List<Unit> blacklist = new ArrayList<>();
 			
-			if (app.getUser().getOnlyCenters() != null) {
+			if (app.getUserInfo().getOnlyCenters() != null) {
 				
-				for (MyCenter myCenter : app.getUser().getOnlyCenters()) {
+				for (MyCenter myCenter : app.getUserInfo().getOnlyCenters()) {
 					if (!myCenter.isEnabled()) {
 						for (Unit unit : units) {
 							
@@ -837,9 +837,9 @@ public class MainActivity extends MainHiltBase {
 				}
 			}
 			
-			if (app.getUser().getOnlyGroups() != null) {
+			if (app.getUserInfo().getOnlyGroups() != null) {
 				
-				for (Group group : app.getUser().getOnlyGroups()) {
+				for (Group group : app.getUserInfo().getOnlyGroups()) {
 					if (!group.isEnabled()) {
 						for (Unit unit : units) {
 							if (group.getId() != null && group.getId().equals(unit.getCustomerID())) {
@@ -1167,12 +1167,12 @@ public class MainActivity extends MainHiltBase {
 			}, 0, 15000);
 		}
 		
-		if (app.getUser() != null && app.getUser().getBadge() != null) {
-			if (app.getUser().getBadge() == 0) {
+		if (app.getUserInfo() != null && app.getUserInfo().getBadge() != null) {
+			if (app.getUserInfo().getBadge() == 0) {
 				binding.badge.setVisibility(View.GONE);
 			} else {
 				binding.badge.setVisibility(View.VISIBLE);
-				binding.badge.setText(String.valueOf(app.getUser().getBadge()));
+				binding.badge.setText(String.valueOf(app.getUserInfo().getBadge()));
 			}
 		}
 		

@@ -340,7 +340,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         if (currentFragment instanceof DriveDetailFragment) {
             showFragment(new DrivesFragment());
         } else if (currentFragment instanceof DrivesFragment) {
-            if (app.getUser().getPermissions().contains(Permission.HISTORY)) {
+            if (app.getUserInfo().getPermissions().contains(Permission.HISTORY)) {
                 showFragment(new DriveCalendarFragment());
             } else super.onBackPressed();
         } else if (currentFragment instanceof VelmetroFragment) {
@@ -371,23 +371,23 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
         unit = (Unit) getIntent().getSerializableExtra("unit");
         // Tabs the user has no permission for are removed. If the user info or the permissions are
         // null, every tab stays.
-        if (app.getUser() != null && app.getUser().getPermissions() != null) {
+        if (app.getUserInfo() != null && app.getUserInfo().getPermissions() != null) {
             // HISTORY takes priority, so a user with both TODAY and HISTORY gets the full
             // calendar.
-            todayOnly = app.getUser().getPermissions().contains(Permission.TODAY) && !app.getUser().getPermissions().contains(Permission.HISTORY);
-            if (!app.getUser().getPermissions().contains(Permission.VELMETRO) && !app.getUser().getPermissions().contains(Permission.MOTOCORRECTION) && !app.getUser().getPermissions().contains(Permission.TACHOCORRECTION)) {
+            todayOnly = app.getUserInfo().getPermissions().contains(Permission.TODAY) && !app.getUserInfo().getPermissions().contains(Permission.HISTORY);
+            if (!app.getUserInfo().getPermissions().contains(Permission.VELMETRO) && !app.getUserInfo().getPermissions().contains(Permission.MOTOCORRECTION) && !app.getUserInfo().getPermissions().contains(Permission.TACHOCORRECTION)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_settings);
             }
-            if (!app.getUser().getPermissions().contains(Permission.NOTIFICATIONS)) {
+            if (!app.getUserInfo().getPermissions().contains(Permission.NOTIFICATIONS)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_notifications);
             }
-            if (!app.getUser().getPermissions().contains(Permission.HISTORY) && !app.getUser().getPermissions().contains(Permission.TODAY)) {
+            if (!app.getUserInfo().getPermissions().contains(Permission.HISTORY) && !app.getUserInfo().getPermissions().contains(Permission.TODAY)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_history);
             }
-            if (!(app.getUser().getPermissions().contains(Permission.NOTIFICATIONS) || app.getUser().getPermissions().contains(Permission.VELMETRO) || app.getUser().getPermissions().contains(Permission.HISTORY) || app.getUser().getPermissions().contains(Permission.TODAY))) {
+            if (!(app.getUserInfo().getPermissions().contains(Permission.NOTIFICATIONS) || app.getUserInfo().getPermissions().contains(Permission.VELMETRO) || app.getUserInfo().getPermissions().contains(Permission.HISTORY) || app.getUserInfo().getPermissions().contains(Permission.TODAY))) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_map);
             }
-            if (!app.getUser().getPermissions().contains(Permission.DEVELOPMENTBLECONSOLE)) {
+            if (!app.getUserInfo().getPermissions().contains(Permission.DEVELOPMENTBLECONSOLE)) {
                 binding.bottomNavigation.getMenu().removeItem(R.id.action_ble_console);
             }
         }
