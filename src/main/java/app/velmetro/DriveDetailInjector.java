@@ -7,7 +7,7 @@ import network.ApiService;
 import sk.valretix.tssmonitoring.BaseApp;
 
 public final class DriveDetailInjector {
-  public static void injectApi(DriveDetailFragment fragment, ApiService api) {
+  public static void injectRepository(DriveDetailFragment fragment, ApiService api) {
     fragment.api = api;
   }
 

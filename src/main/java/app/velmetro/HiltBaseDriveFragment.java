@@ -9,12 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for DriveEditFragment: builds the component once and injects on first attach.
  */
-abstract class HiltBaseDriveFragment extends Fragment implements y7.b_2 {
+abstract class HiltBaseDriveFragment extends Fragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -32,8 +36,8 @@ abstract class HiltBaseDriveFragment extends Fragment implements y7.b_2 {
     }
 
     @Override
-    public LayoutInflater B0(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.B0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final FragmentComponentManager componentManager() {
@@ -56,8 +60,8 @@ abstract class HiltBaseDriveFragment extends Fragment implements y7.b_2 {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((DriveEditFragmentInjector) f())
-                    .inject(((DriveEditFragment) y7.d_2.a(this)));
+            ((DriveEditFragmentInjector) generatedComponent())
+                    .inject(((DriveEditFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -67,7 +71,7 @@ abstract class HiltBaseDriveFragment extends Fragment implements y7.b_2 {
         ContextWrapper wrapper = componentContext;
         // A retained fragment re-attached to another activity would keep a stale wrapper, so this
         // fails fast.
-        y7.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -100,12 +104,12 @@ abstract class HiltBaseDriveFragment extends Fragment implements y7.b_2 {
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,13 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base: builds the component once and injects on first attach; the injected subclass is
  * UnitLogFragment.
  */
-abstract class HiltBaseFragment extends Fragment implements y7.b_2 {
+abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -33,8 +37,8 @@ abstract class HiltBaseFragment extends Fragment implements y7.b_2 {
     }
 
     @Override
-    public LayoutInflater B0(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.B0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final FragmentComponentManager componentManager() {
@@ -57,8 +61,8 @@ abstract class HiltBaseFragment extends Fragment implements y7.b_2 {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((UnitLogComponent) f())
-                    .inject(((UnitLogFragment) y7.d_2.a(this)));
+            ((UnitLogComponent) generatedComponent())
+                    .inject(((UnitLogFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -68,7 +72,7 @@ abstract class HiltBaseFragment extends Fragment implements y7.b_2 {
         ContextWrapper wrapper = componentContext;
         // A retained fragment re-attached to another activity would keep a stale wrapper, so this
         // fails fast.
-        y7.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -101,12 +105,12 @@ abstract class HiltBaseFragment extends Fragment implements y7.b_2 {
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

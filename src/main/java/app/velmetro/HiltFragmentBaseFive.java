@@ -9,14 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import y7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Abstract base class for member-injected Fragments. Do not use directly. */
 
 abstract class HiltFragmentBaseFive extends Fragment
-        implements y7.b_2 {
+        implements GeneratedComponentManager<Object> {
     // Holds the Fragment's base Context wrapped for the component.
     private ContextWrapper componentContext;
     /**
@@ -71,8 +73,8 @@ abstract class HiltFragmentBaseFive extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            ReportFragmentInjector reportFragmentInjector = (ReportFragmentInjector) f();
-            VelmetroFragment reportFragment = (VelmetroFragment) d_2.a(this);
+            ReportFragmentInjector reportFragmentInjector = (ReportFragmentInjector) generatedComponent();
+            VelmetroFragment reportFragment = (VelmetroFragment) UnsafeCasts.unsafeCast(this);
             reportFragmentInjector.inject(reportFragment);
         }
     }
@@ -82,7 +84,7 @@ abstract class HiltFragmentBaseFive extends Fragment
         super.onAttach(activity);
         // A retained Fragment reattached to a new Activity would keep a wrapper around the old
         // one; this check stops that.
-        y7.c_2.c(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -111,14 +113,14 @@ abstract class HiltFragmentBaseFive extends Fragment
 
     /** Returns the generated component. */
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets the component supply ViewModel factories, falling back to the Fragment's default
         // one.
-        return w7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

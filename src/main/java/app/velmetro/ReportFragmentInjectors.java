@@ -16,7 +16,7 @@ public final class ReportFragmentInjectors {
     }
 
     public static void setDriveService(VelmetroFragment injectedReportFragment, ApiService driveService) {
-        injectedReportFragment.driveService = driveService;
+        injectedReportFragment.api = driveService;
     }
 
     public static void setApp(VelmetroFragment injectedReportFragment, BaseApp app) {

@@ -12,11 +12,11 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  */
 public final class SecondFragmentMembersInjector {
     public static void injectDriveService(VehicleMapFragment instance, ApiService driveService) {
-        instance.driveService = driveService;
+        instance.apiService = driveService;
     }
 
     public static void injectRecordsHelper(VehicleMapFragment instance, UartDeviceScanner recordsHelper) {
-        instance.recordsHelper = recordsHelper;
+        instance.uartScanner = recordsHelper;
     }
 
     public static void injectApp(VehicleMapFragment instance, BaseApp app) {

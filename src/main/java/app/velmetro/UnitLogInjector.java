@@ -6,7 +6,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 
 public final class UnitLogInjector {
-  public static void injectUnitRepository(UnitLogFragment fragment,
+  public static void injectUartDeviceScanner(UnitLogFragment fragment,
       UartDeviceScanner unitRepository) {
     fragment.unitRepository = unitRepository;
   }
@@ -15,7 +15,7 @@ public final class UnitLogInjector {
     fragment.app = app;
   }
 
-  public static void injectFunctionsAdapter(UnitLogFragment fragment,
+  public static void injectConnectionHelper(UnitLogFragment fragment,
       FunctionAdapter functionsAdapter) {
     fragment.functionsAdapter = functionsAdapter;
   }

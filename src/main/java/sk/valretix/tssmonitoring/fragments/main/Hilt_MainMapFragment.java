@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import w7.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import y7.b_2;
-import y7.c_2;
-import y7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_MainMapFragment extends Fragment implements b_2 {
+abstract class Hilt_MainMapFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
@@ -68,7 +68,7 @@ abstract class Hilt_MainMapFragment extends Fragment implements b_2 {
         // only once.
         if (!injected) {
             injected = true;
-            ((MainMapFragment_GeneratedInjector) f()).injectFragment(d_2.a(this));
+            ((MainMapFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +80,7 @@ abstract class Hilt_MainMapFragment extends Fragment implements b_2 {
 
         // A second attach must come from the same activity as the first; a retained fragment
         // reattached elsewhere fails this check.
-        c_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
@@ -121,14 +121,14 @@ abstract class Hilt_MainMapFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -4,5 +4,5 @@ public interface MainMapFragment_GeneratedInjector {
   /**
    * Entry point through which the generated component fills this fragment's fields.
    */
-  void injectFragment(MainMapFragment mainMapFragment);
+  void inject(MainMapFragment mainMapFragment);
 }

@@ -2,11 +2,11 @@ package sk.valretix.tssmonitoring.fragments.main;
 
 import android.content.SharedPreferences;
 
-import c8.a_2;
+import javax.inject.Provider;
 
 public final class MainMapFragment_MembersInjector {
 
-  private a_2<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
   /**
    * Assigns the package-visible field directly, which is why that field is not private.

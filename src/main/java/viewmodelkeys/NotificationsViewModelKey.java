@@ -1,0 +1,13 @@
+package viewmodelkeys;
+
+/**
+ * Key of NotificationsViewModel in the view-model map that Hilt's factory looks view models up in.
+ */
+public final class NotificationsViewModelKey {
+    /**
+     * Returns NotificationsViewModel's full class name, the name the factory asks for.
+     */
+    public static String key() {
+        return "sk.valretix.tssmonitoring.viewModels.NotificationsViewModel";
+    }
+}
