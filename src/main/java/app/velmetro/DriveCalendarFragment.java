@@ -123,7 +123,7 @@ public class DriveCalendarFragment extends HiltFragmentBaseThree implements Gest
     }
 
     private void loadMonth() {
-        activity.getProgressDialog().show();
+        activity.getLoadingDialog().show();
 
         YearMonth yearMonth = YearMonth.from(activity.getDateTime());
         // Half-open range in epoch seconds, e.g. March runs from 1 March 00:00 to 1 April 00:00
@@ -139,14 +139,14 @@ public class DriveCalendarFragment extends HiltFragmentBaseThree implements Gest
                     // request failed: the month is shown without marked days
                     @Override
                     public void onFailure(Call<DrivesBook> call, Throwable throwable) {
-                        activity.getProgressDialog().hide();
+                        activity.getLoadingDialog().hide();
                         renderCalendar(days);
                     }
 
                     // marks the days of the month that have drives
                     @Override
                     public void onResponse(Call<DrivesBook> call, Response<DrivesBook> response) {
-                        activity.getProgressDialog().hide();
+                        activity.getLoadingDialog().hide();
 
                         if (response.isSuccessful()) {
                             for (Datum data : response.body().getResponse().getData()) {

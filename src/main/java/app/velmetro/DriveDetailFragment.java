@@ -75,7 +75,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
         activity.getLoadingDialog().show();
         // load the route coordinates of the selected day's drives
         api.getDriveDetail(new DefaultRequest(
-                activity.getSelectedDate().format(DateTimeFormatter.ofPattern("yyyyMMdd")),
+                activity.getDateTime().format(DateTimeFormatter.ofPattern("yyyyMMdd")),
                 activity.getUnit().getId())
         ).enqueue(new Callback<DriveDetail>() {
             @Override
@@ -96,9 +96,9 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                     }
                 } else {
                     if(app.isOnline()) {
-                        ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                        ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     } else {
-                        ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                        ToastMaker.error(activity, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                     }
                 }
                 // Redrawn before the loading dialog is hidden so the map already shows the routes
@@ -113,10 +113,10 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                 // shown, offline or unexpected depending on connectivity.
                 activity.getLoadingDialog().hide();
                 if(app.isOnline()) {
-                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     t.printStackTrace();
                 } else {
-                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                 }
             }
         });
@@ -126,7 +126,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
 
     private void onMapClick(LatLng latLng) {
             binding.mapTypeChooser.setVisibility(View.GONE);
-            binding.mapSettingsButton.t();
+            binding.mapSettingsButton.show();
     }
 
     /**
@@ -160,11 +160,11 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
      * It is called both from the network callback and from paging, so either may come first.
      */
     private void updateDetailView() {
-        if(mapController.getMap() == null || !e0() || driveStates.isEmpty())
+        if(mapController.getMap() == null || !isAdded() || driveStates.isEmpty())
             return;
 
         // Clears earlier markers and routes before the current item is drawn.
-        mapController.getMap().d();
+        mapController.getMap().clear();
         if (position < 0) {
             binding.driveDetail.setVisibility(View.VISIBLE);
             binding.stopDetail.setVisibility(View.GONE);
@@ -208,14 +208,14 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
 
             // The overview date is the start of the first state, so the list is assumed to be in
             // time order.
-            binding.dateDisplay.setText(driveStates.get(0).getStartDateTime(Q()));
+            binding.dateDisplay.setText(driveStates.get(0).getStartDateTime(getResources()));
             binding.distance.setText(app.formatDistance(summary.getDistance()));
-            binding.driveTime.setText(summary.getDuration(Q()));
+            binding.driveTime.setText(summary.getDuration(getResources()));
 
             binding.speed.setText(String.format("%d km/h", routesCount == 0 ? 0 : maxSpeed));
             binding.driveType.setVisibility(View.GONE);
-            binding.driveTimeLayout.setBackground(ResourcesCompat.getDrawable(Q(), R.drawable.circle_background, null));
-            binding.dateDisplay.setText(driveStates.get(0).getStartDateTime(Q()));
+            binding.driveTimeLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.circle_background, null));
+            binding.dateDisplay.setText(driveStates.get(0).getStartDateTime(getResources()));
             // The map is zoomed only when at least one route or stop marker was drawn.
             if (hasGps) mapController.zoomToBounds(150);
         } else {
@@ -231,10 +231,10 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                 binding.stopDetail.setVisibility(View.GONE);
 
                 if (item.getEndDateTime() == null) {
-                    binding.dateDisplay.setText(item.getStartDateTime(Q()));
+                    binding.dateDisplay.setText(item.getStartDateTime(getResources()));
                 } else {
                     String date = String.format("%s // %s - %s",
-                            item.getStartDateTime(Q()),
+                            item.getStartDateTime(getResources()),
                             DateTimeFormatter.ofPattern("HH:mm").format(item.getStartDateTime()),
                             DateTimeFormatter.ofPattern("HH:mm").format(item.getEndDateTime()));
                     binding.dateDisplay.setText(date);
@@ -243,7 +243,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
 
 
                 binding.distance.setText(app.formatDistance(item.getDistance()));
-                binding.driveTime.setText(item.getDuration(Q()));
+                binding.driveTime.setText(item.getDuration(getResources()));
 
                 binding.speed.setText(String.format("%d km/h", item.getMaxSpeed()));
 
@@ -252,13 +252,13 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                     binding.driveType.setVisibility(View.VISIBLE);
                     boolean isPrivate = item.getDriveType() == 1;
                     if (isPrivate) {
-                        binding.driveTimeLayout.setBackground(ResourcesCompat.getDrawable(Q(), R.drawable.circle_background_pink, null));
-                        binding.lasting.setTextColor(ResourcesCompat.getColor(Q(), R.color.pink, null));
-                        binding.driveType.setText(Q().getText(R.string.private_drive));
+                        binding.driveTimeLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.circle_background_pink, null));
+                        binding.lasting.setTextColor(ResourcesCompat.getColor(getResources(), R.color.pink, null));
+                        binding.driveType.setText(getResources().getText(R.string.private_drive));
                     } else {
-                        binding.lasting.setTextColor(ResourcesCompat.getColor(Q(), R.color.black, null));
-                        binding.driveTimeLayout.setBackground(ResourcesCompat.getDrawable(Q(), R.drawable.circle_background, null));
-                        binding.driveType.setText(Q().getText(R.string.business_drive));
+                        binding.lasting.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+                        binding.driveTimeLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.circle_background, null));
+                        binding.driveType.setText(getResources().getText(R.string.business_drive));
                     }
                 }
 
@@ -299,18 +299,18 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                 binding.driveDetail.setVisibility(View.GONE);
                 binding.stopDetail.setVisibility(View.VISIBLE);
                 String date = String.format("%s // %s",
-                        item.getStartDateTime(Q()),
+                        item.getStartDateTime(getResources()),
                         DateTimeFormatter.ofPattern("HH:mm").format(item.getStartDateTime()));
                 binding.dateDisplay.setText(date);
-                binding.stopDetail.setBackgroundColor(Q().getColor(R.color.white_transparent));
-                binding.stopIcon.setImageDrawable(ResourcesCompat.getDrawable(Q(), R.drawable.icon_stop, null));
-                binding.stopLabel.setText(Q().getString(R.string.stop));
+                binding.stopDetail.setBackgroundColor(getResources().getColor(R.color.white_transparent));
+                binding.stopIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_stop, null));
+                binding.stopLabel.setText(getResources().getString(R.string.stop));
                 if (item.getStartAddress() == null) {
-                    binding.stopAddress.setText(Q().getString(R.string.unavailable_address));
+                    binding.stopAddress.setText(getResources().getString(R.string.unavailable_address));
                 } else {
                     binding.stopAddress.setText(item.getStartAddress());
                 }
-                binding.stopTime.setText(item.getDuration(Q()));
+                binding.stopTime.setText(item.getDuration(getResources()));
                 boolean isLastItem = driveStates.size() - 1 == position;
                 drawStop(item, true, isLastItem);
             } else if (driveStates.get(position) instanceof Pause) {
@@ -318,21 +318,21 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                 binding.driveDetail.setVisibility(View.GONE);
                 binding.stopDetail.setVisibility(View.VISIBLE);
                 String date = String.format("%s // %s",
-                        item.getStartDateTime(Q()),
+                        item.getStartDateTime(getResources()),
                         DateTimeFormatter.ofPattern("HH:mm").format(item.getStartDateTime()));
                 binding.dateDisplay.setText(date);
-                binding.stopLabel.setText(Q().getString(R.string.pause));
+                binding.stopLabel.setText(getResources().getString(R.string.pause));
                 // The pause colour is a string parsed by Color.parseColor; a malformed value
                 // throws.
                 binding.stopDetail.setBackgroundColor(Color.parseColor(item.getColor()));
                 activity.setMoreButtonMenu(null);
-                binding.stopIcon.setImageDrawable(ResourcesCompat.getDrawable(Q(), R.drawable.icon_pause, null));
+                binding.stopIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_pause, null));
                 if (item.getStartAddress() == null) {
-                    binding.stopAddress.setText(Q().getString(R.string.unavailable_address));
+                    binding.stopAddress.setText(getResources().getString(R.string.unavailable_address));
                 } else {
                     binding.stopAddress.setText(item.getStartAddress());
                 }
-                binding.stopTime.setText(item.getDuration(Q()));
+                binding.stopTime.setText(item.getDuration(getResources()));
                 drawPause(item, true);
             }
         }
@@ -350,9 +350,9 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                     binding.terrainMap.setImageResource(R.drawable.map_terrain);
                     binding.satelliteMap.setImageResource(R.drawable.map_satellite_selected);
 
-                    binding.defaultText.setTextColor(Q().getColor(R.color.gray));
-                    binding.terrainText.setTextColor(Q().getColor(R.color.gray));
-                    binding.satelliteText.setTextColor(Q().getColor(R.color.blue));
+                    binding.defaultText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.terrainText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.satelliteText.setTextColor(getResources().getColor(R.color.blue));
                     break;
                 }
                 case 0: {
@@ -360,9 +360,9 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                     binding.terrainMap.setImageResource(R.drawable.map_terrain);
                     binding.satelliteMap.setImageResource(R.drawable.map_satellite);
 
-                    binding.defaultText.setTextColor(Q().getColor(R.color.blue));
-                    binding.terrainText.setTextColor(Q().getColor(R.color.gray));
-                    binding.satelliteText.setTextColor(Q().getColor(R.color.gray));
+                    binding.defaultText.setTextColor(getResources().getColor(R.color.blue));
+                    binding.terrainText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.satelliteText.setTextColor(getResources().getColor(R.color.gray));
                     break;
                 }
                 case 2: {
@@ -370,9 +370,9 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
                     binding.terrainMap.setImageResource(R.drawable.map_terrain_selected);
                     binding.satelliteMap.setImageResource(R.drawable.map_satellite);
 
-                    binding.defaultText.setTextColor(Q().getColor(R.color.gray));
-                    binding.terrainText.setTextColor(Q().getColor(R.color.blue));
-                    binding.satelliteText.setTextColor(Q().getColor(R.color.gray));
+                    binding.defaultText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.terrainText.setTextColor(getResources().getColor(R.color.blue));
+                    binding.satelliteText.setTextColor(getResources().getColor(R.color.gray));
                     break;
                 }
             }
@@ -397,14 +397,14 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
         if (stop.hasGps()) {
             if (stop.getCounter() == 0) { // we have to draw a string "START"
                 mapController.drawStopMarker(
-                        Q().getColor(R.color.green),
+                        getResources().getColor(R.color.green),
                         stop.getLocation(),
                         R.layout.map_detail_start,
                         R.drawable.icon_map_start, 2);
             } else { // draw just the number
                 if (lastItem) { // drive has ended somewhere in a stop
                     mapController.drawStopMarker(
-                            Q().getColor(R.color.red),
+                            getResources().getColor(R.color.red),
                             stop.getLocation(),
                             R.layout.map_detail_end,
                             R.drawable.icon_map_end, 1);
@@ -427,15 +427,15 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
      * The embedded map view is forwarded the fragment's lifecycle calls.
      */
     @Override
-    public void I0() {
-        super.I0();
-        binding.map.getRoot().e();
+    public void onPause() {
+        super.onPause();
+        binding.map.getRoot().onPause();
     }
 
     @Override
-    public void N0() {
-        super.N0();
-        binding.map.getRoot().f();
+    public void onResume() {
+        super.onResume();
+        binding.map.getRoot().onResume();
     }
 
     /**
@@ -451,9 +451,9 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
 
         Stop stop = (Stop) state;
         if(position == 0) {
-            ToastMaker.error(activity, Q().getString(R.string.add_velmetro_cannot), Toast.LENGTH_LONG, true).show();
+            ToastMaker.error(activity, getResources().getString(R.string.add_velmetro_cannot), Toast.LENGTH_LONG, true).show();
         } else if(stop.hasFueling()) {
-            e_2.d(activity, Q().getString(R.string.add_velmetro_already), Toast.LENGTH_LONG, true).show();
+            ToastMaker.warning(activity, getResources().getString(R.string.add_velmetro_already), Toast.LENGTH_LONG, true).show();
         } else {
             SessionStore.getInstance().put("ADDRESS", stop.getStartAddress());
             SessionStore.getInstance().put("TIME", stop.getStartDateTime());
@@ -478,7 +478,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     }
 
     public void onBackClick(View v) {
-        binding.mapSettingsButton.l();
+        binding.mapSettingsButton.hide();
         // The short delay lets the settings button animation begin before the chooser appears.
         handler.postDelayed(this::showOverlay, 100);
     }
@@ -486,13 +486,13 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.map.getRoot().d();
+        binding.map.getRoot().onLowMemory();
     }
 
     @Override
-    public void s0(@Nullable Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        activity = (UnitActivity) o();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (UnitActivity) getActivity();
 
         // read arguments
         SessionStore store = SessionStore.getInstance();
@@ -506,7 +506,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     }
 
     @Override
-    public View w0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Setup views
         binding = HistoryDetailBinding.inflate(inflater, container, false);
@@ -527,12 +527,12 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
             binding.drivePrevButton.setOnClickListener(this::showPreviousItem);
         }
 
-        binding.map.getRoot().b(savedInstanceState);
+        binding.map.getRoot().onCreate(savedInstanceState);
 
         // setupMapListener is passed as a callback so the click listener is attached once the map
         // exists.
         mapController = new UnitMapPresenter(app, preferences, this::setupMapListener, false);
-        binding.map.getRoot().a(mapController);
+        binding.map.getRoot().getMapAsync(mapController);
 
 
         loadDriveDetails();
@@ -541,9 +541,9 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     }
 
     @Override
-    public void x0() {
-        super.x0();
-        binding.map.getRoot().c();
+    public void onDestroy() {
+        super.onDestroy();
+        binding.map.getRoot().onDestroy();
     }
 
     private void showOverlay() {
@@ -563,6 +563,6 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     }
 
     public void setupMapListener() {
-        mapController.getMap().o(this::onMapClick);
+        mapController.getMap().setOnMapClickListener(this::onMapClick);
     }
 }

@@ -56,7 +56,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         // Binding is inflated with attachToParent false; the framework attaches the returned root.
         binding = EditDriveBinding.inflate(inflater, container, false);
         ConstraintLayout root = binding.getRoot();
-        activity = (UnitActivity) o();
+        activity = (UnitActivity) getActivity();
 
         // Set under "DRIVE_ID" by DrivesFragment just before this fragment is shown; a null here
         // is passed unchanged into every request.
@@ -75,7 +75,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         binding.purposeChangeButton.setOnClickListener(this::onAddDriveTypeClick);
 
         // load drive details
-        activity.getProgressDialog().show();
+        activity.getLoadingDialog().show();
         // The progress dialog stays up until loadDriveTypes finishes; a non-successful response
         // leaves it showing, since only the error branch and failure hide it.
         driveService.getDriveBook(new DefaultRequest(driveId)).enqueue(new Callback<>() {
@@ -86,9 +86,9 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
                     // A non-null error means editing is refused; the dialog is not cancelable, so
                     // OK is the only exit and it returns to the drives list.
                     if (drive.getResponse().getData().getError() != null) {
-                        activity.getProgressDialog().hide();
+                        activity.getLoadingDialog().hide();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setMessage(Q().getString(R.string.edit_blocked));
+                        builder.setMessage(getResources().getString(R.string.edit_blocked));
                         builder.setPositiveButton("OK", (dialogInterface, i) -> activity.showFragment(new DrivesFragment()));
                         builder.setCancelable(false);
                         final AlertDialog alert = builder.create();
@@ -113,7 +113,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
 
             @Override
             public void onFailure(Call<DrivesBookRead> call, Throwable throwable) {
-                activity.getProgressDialog().hide();
+                activity.getLoadingDialog().hide();
             }
         });
 
@@ -121,7 +121,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
     }
 
     @Override
-    public void x0() {
+    public void onDestroy() {
         // Closing is sent whenever the fragment goes through this callback, saved or not; the
         // results are ignored on purpose by the empty callbacks.
         driveService.closeDriveBook(new DefaultRequest(driveId)).enqueue(new Callback<>() {
@@ -133,7 +133,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
             public void onFailure(Call<Default> call, Throwable throwable) {
             }
         });
-        super.x0();
+        super.onDestroy();
     }
 
     public void onAddDriveTypeClick(View v) {
@@ -161,7 +161,7 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
     }
 
     public void onSaveClick(View v) {
-        activity.getProgressDialog().show();
+        activity.getLoadingDialog().show();
         DriveBooksRequest request = new DriveBooksRequest(driveId);
         if (app.getUserInfo().getPermissions().contains(Permission.NOTE)) {
             request.setNote(binding.noteInput.getText().toString());
@@ -178,18 +178,18 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         driveService.saveDriveBook(request).enqueue(new Callback<>() {
             @Override
             public void onResponse(Call<Default> call, Response<Default> response) {
-                activity.getProgressDialog().hide();
+                activity.getLoadingDialog().hide();
                 activity.back(null);
             }
 
             @Override
             public void onFailure(Call<Default> call, Throwable throwable) {
-                activity.getProgressDialog().hide();
+                activity.getLoadingDialog().hide();
                 if (app.isOnline()) {
-                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     throwable.printStackTrace();
                 } else {
-                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                 }
             }
         });
@@ -199,12 +199,12 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         driveService.getDriveTypes().enqueue(new Callback<>() {
             @Override
             public void onResponse(Call<DriveTypes> call, Response<DriveTypes> data) {
-                activity.getProgressDialog().hide();
+                activity.getLoadingDialog().hide();
                 if (data.isSuccessful()) {
                     driveTypes = data.body().getResponse().getData();
                     // A "none" entry is put at index 0, so server indexes shift by one;
                     // selectedTypeIndex stays 0 when the id is null or not found.
-                    driveTypes.add(0, new DriveType(Q().getString(R.string.none)));
+                    driveTypes.add(0, new DriveType(getResources().getString(R.string.none)));
                     // Shared with DriveTypesActivity, which picks an index into this same list.
                     SessionStore.getInstance().put("DRIVE_TYPES", driveTypes);
                     if (id != null) {
@@ -222,12 +222,12 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
 
             @Override
             public void onFailure(Call<DriveTypes> call, Throwable throwable) {
-                activity.getProgressDialog().hide();
+                activity.getLoadingDialog().hide();
                 if (app.isOnline()) {
-                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                     throwable.printStackTrace();
                 } else {
-                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                    ToastMaker.error(activity, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                 }
             }
         });

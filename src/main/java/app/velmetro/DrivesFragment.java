@@ -49,7 +49,7 @@ import sk.valretix.tssmonitoring.model.UserInfo.Permission;
  * Daily list of drives, stops and pauses for the activity's unit and date, with a summary, day
  * paging and swipe actions.
  */
-public class DrivesFragment extends HiltBaseDrivesListFragment {
+public class DrivesFragment extends HiltFragmentBaseTwo {
 
     private HistoryBinding binding;
     private UnitActivity activity;
@@ -60,9 +60,9 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
     private SwipeRowHelper swipeHelper;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        activity = (UnitActivity) o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (UnitActivity) getActivity();
         // Starts empty so row callbacks and openMap work before the first load.
         drives = new ArrayList<>();
 
@@ -111,7 +111,7 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
                         SessionStore.getInstance().put("DRIVE_ID", drive.getId());
                         activity.showFragment(new DriveEditFragment());
                     } else {
-                        Toast.makeText(o(), activity.getResources().getString(R.string.edit_no_permission), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), activity.getResources().getString(R.string.edit_no_permission), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Row is not a Drive, so it cannot be edited; it is logged instead of cast.
@@ -133,20 +133,20 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         // Reloaded on every resume so the list follows date changes made elsewhere, such as the
         // calendar.
         loadDrives();
-        // The touch listener is added here and removed in I0 so it is not registered twice across
+        // The touch listener is added here and removed in onPause so it is not registered twice across
         // resumes.
-        binding.recyclerList.k(swipeHelper);
+        binding.recyclerList.addOnItemTouchListener(swipeHelper);
     }
 
     @Override
-    public void I0() {
-        super.I0();
-        binding.recyclerList.Z0(swipeHelper);
+    public void onPause() {
+        super.onPause();
+        binding.recyclerList.removeOnItemTouchListener(swipeHelper);
     }
 
     private void onNextDayClick(View v) {
@@ -178,26 +178,26 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
     }
 
     private void loadDrives() {
-        activity.getProgressDialog().show();
+        activity.getLoadingDialog().show();
         // Date is sent as yyyyMMdd, e.g. 20240305, together with the unit id.
         DefaultRequest request = new DefaultRequest(DateTimeFormatter.ofPattern("yyyyMMdd").format(activity.getDateTime()), activity.getUnit()
                 .getId());
         driveService.getDrives(request)
-                .t(new Callback<>() {
+                .enqueue(new Callback<>() {
                     @Override
                     public void onResponse(Call<Drives> call, Response<Drives> response) {
                         if (response.isSuccessful()) {
                             drives = response.body().getResponse().getDriveStates();
                             updateSummary();
-                            activity.getProgressDialog().hide();
+                            activity.getLoadingDialog().hide();
                         } else {
-                            activity.getProgressDialog().hide();
+                            activity.getLoadingDialog().hide();
                             // 403 gets its own dialog; other codes show a toast, and 500 is logged
                             // too when online.
                             if (response.raw().code() == 403) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.setTitle(Q().getString(R.string.forbidden));
-                                builder.setMessage(Q().getString(R.string.forbidden_detail));
+                                builder.setTitle(getResources().getString(R.string.forbidden));
+                                builder.setMessage(getResources().getString(R.string.forbidden_detail));
                                 builder.setPositiveButton("OK", null);
                                 builder.setCancelable(true);
                                 final AlertDialog alert = builder.create();
@@ -207,9 +207,9 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
                                     if (response.raw().code() == 500) {
                                         app.sendLog("error", "lifecycle", "Online Unit (onlines/drives.json) eb_014", "request vratil kod 500", request.toString() + "; time:" + activity.getDateTime() + " ; id: " + activity.getUnit().getId());
                                     }
-                                    ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                                    ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                                 } else {
-                                    ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                                    ToastMaker.error(activity, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                                 }
                             }
                         }
@@ -217,12 +217,12 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
 
                     @Override
                     public void onFailure(Call<Drives> call, Throwable throwable) {
-                        activity.getProgressDialog().hide();
+                        activity.getLoadingDialog().hide();
                         if (app.isOnline()) {
-                            ToastMaker.error(activity, Q().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                            ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                             throwable.printStackTrace();
                         } else {
-                            ToastMaker.error(activity, Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+                            ToastMaker.error(activity, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
                         }
                     }
                 });
@@ -232,12 +232,12 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
         if (id == R.id.add_velmetro) {
             // Row 0 and pauses cannot take a velmetro; only a stop without one can.
             if (position == 0 || drives.get(position) instanceof Pause) {
-                Toast.makeText(o(), activity.getResources().getString(R.string.add_velmetro_cannot), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), activity.getResources().getString(R.string.add_velmetro_cannot), Toast.LENGTH_SHORT).show();
             } else {
                 if (drives.get(position) instanceof Stop) {
                     Stop st = (Stop) drives.get(position);
                     if (st.hasFueling()) {
-                        Toast.makeText(o(), activity.getResources().getString(R.string.add_velmetro_already), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), activity.getResources().getString(R.string.add_velmetro_already), Toast.LENGTH_SHORT).show();
                     } else {
                         SessionStore.getInstance().put("ADDRESS", st.getStartAddress());
                         SessionStore.getInstance().put("TIME", st.getStartDateTime());
@@ -257,7 +257,7 @@ public class DrivesFragment extends HiltBaseDrivesListFragment {
                     SessionStore.getInstance().put("DRIVE_ID", drive.getId());
                     activity.showFragment(new DriveEditFragment());
                 } else {
-                    Toast.makeText(o(), activity.getResources().getString(R.string.edit_no_permission), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), activity.getResources().getString(R.string.edit_no_permission), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 app.sendLog("error", "lifecycle", "Online Unit (onlines/drives.json) cb_007", "Pokus 'castovania' na typ 'Drive' ", drives.get(position).toString());

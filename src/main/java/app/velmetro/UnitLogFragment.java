@@ -55,15 +55,15 @@ public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListe
     };
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         // Polling stops on pause so no runnable keeps running for a view that is not shown.
         handler.removeCallbacks(pollTask);
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         handler.post(pollTask);
     }
 
@@ -74,13 +74,13 @@ public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListe
     }
 
     @Override
-    public void s0(@Nullable Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        activity = (UnitActivity) o();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (UnitActivity) getActivity();
     }
 
     @Override
-    public View w0(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BleConsoleBinding binding = BleConsoleBinding.inflate(inflater, container, false);
 
         // get functions list

@@ -38,7 +38,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.m0_2;
+import androidx.core.view.ViewCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +62,7 @@ import n7.MapCamera;
 
 import l7.MapOverlay;
 
-import y3.e_2;
+import com.google.android.gms.maps.model.Marker;
 
 import sk.valretix.pmmonitoring.R;
 
@@ -199,7 +199,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 case SCANNING:
                     binding.noBtLabel.setVisibility(View.VISIBLE);
                     app.logEvent("channel", "bluetooth4_uart_sec0", "Scanovanie");
-                    binding.noBtLabel.setText(Q().getString(R.string.bt_scanning));
+                    binding.noBtLabel.setText(getResources().getString(R.string.bt_scanning));
                     activity.getHeaderImage().setImageResource(R.drawable.icon_bluetooth_1);
                     activity.getHeaderImage().setVisibility(View.VISIBLE);
                     refreshFunctions();
@@ -207,7 +207,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
                 case DISCONNECTED:
                     binding.noBtLabel.setVisibility(View.VISIBLE);
-                    binding.noBtLabel.setText(Q().getString(R.string.bt_not_connected));
+                    binding.noBtLabel.setText(getResources().getString(R.string.bt_not_connected));
                     app.logEvent("channel", "bluetooth4_uart_sec0", "Odpojene");
                     activity.getHeaderImage().setImageResource(R.drawable.icon_bluetooth_1);
                     activity.getHeaderImage().setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                     app.logEvent("channel", "bluetooth4_uart_sec0", "Pripajanie");
                     activity.getHeaderImage().setImageResource(R.drawable.icon_bluetooth_2);
                     activity.getHeaderImage().setVisibility(View.VISIBLE);
-                    binding.noBtLabel.setText(Q().getString(R.string.bt_connecting));
+                    binding.noBtLabel.setText(getResources().getString(R.string.bt_connecting));
                     // While a connection is in progress, retrying would only start another
                     // connect.
                     handler.removeCallbacks(refreshRunnable);
@@ -262,10 +262,10 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
         // The map view must receive each lifecycle call in step with the fragment: created here,
         // then resumed, paused, destroyed and told of low memory in the callbacks below.
-        binding.mapBinding.getRoot().b(savedInstanceState);
+        binding.mapBinding.getRoot().onCreate(savedInstanceState);
 
         mapPresenter = new UnitMapPresenter(app, preferences, this::setupMapListeners, false);
-        binding.mapBinding.getRoot().a(mapPresenter);
+        binding.mapBinding.getRoot().getMapAsync(mapPresenter);
 
         // The animator runs 0 to 1 over 1000 ms. onAnimationUpdate feeds the value to the camera
         // and redraws the overlay.
@@ -373,7 +373,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapBinding.getRoot().f();
+        binding.mapBinding.getRoot().onResume();
         if (activity.getUnit().getChannels() != null && activity.getUnit().getChannels().getBluetooth4Uart() != null)
             handler.post(bluetoothRunnable);
 
@@ -387,7 +387,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapBinding.getRoot().e();
+        binding.mapBinding.getRoot().onPause();
         if (activity.getUnit().getChannels() != null && activity.getUnit().getChannels().getBluetooth4Uart() != null)
             handler.removeCallbacks(bluetoothRunnable);
 
@@ -398,7 +398,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.mapBinding.getRoot().c();
+        binding.mapBinding.getRoot().onDestroy();
 
         app.logEvent("debug", "lifecycle", "Ukoncenie Fragmentu Mapa Vozidla");
     }
@@ -406,7 +406,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapBinding.getRoot().d();
+        binding.mapBinding.getRoot().onLowMemory();
     }
 
 
@@ -419,9 +419,9 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         Unit unit = activity.getUnit();
         Resources res = activity.getResources();
 
-        if (mapPresenter.getMap() == null || unit == null || !e0()) return;
+        if (mapPresenter.getMap() == null || unit == null || !isAdded()) return;
 
-        mapPresenter.getMap().d();
+        mapPresenter.getMap().clear();
 
         if (unit.getLocation() != null) {
             binding.noGpsLabel.setVisibility(View.GONE);
@@ -429,15 +429,15 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             int color;
             // An ignition value of 0 or 1 picks the pink or light green marker. Any other value
             // gives black. The online-drive button is offered only when the value is 1.
-            if (unit.getIgn().getValue() == 0) {
-                color = Q().getColor(R.color.pink);
-                binding.mapShowOnlineDriveButton.l();
-            } else if (unit.getIgn().getValue() == 1) {
-                color = Q().getColor(R.color.green_light);
-                binding.mapShowOnlineDriveButton.t();
+            if (unit.getIgn().getElementType() == 0) {
+                color = getResources().getColor(R.color.pink);
+                binding.mapShowOnlineDriveButton.hide();
+            } else if (unit.getIgn().getElementType() == 1) {
+                color = getResources().getColor(R.color.green_light);
+                binding.mapShowOnlineDriveButton.show();
             } else {
-                color = Q().getColor(R.color.black);
-                binding.mapShowOnlineDriveButton.l();
+                color = getResources().getColor(R.color.black);
+                binding.mapShowOnlineDriveButton.hide();
             }
 
             mapPresenter.drawUnitMarker(color, unit.getLocation(), unit.getVehicleRegistration());
@@ -484,9 +484,9 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 indicatorIcons.get(i).setVisibility(View.VISIBLE);
                 indicatorValues.get(i).setVisibility(View.VISIBLE);
                 Indicator indicator = unit.getIndicators().get(i);
-                com.bumptech.glide.c_2.u(u1())
-                        .t(indicator.getIcon())
-                        .z0(indicatorIcons.get(i));
+                com.bumptech.glide.Glide.with(requireContext())
+                        .load(indicator.getIcon())
+                        .into(indicatorIcons.get(i));
                 indicatorValues.get(i).setText(indicator.getValue());
             }
         } else {
@@ -505,11 +505,11 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
             // Reverse geocoding runs only when the ignition value is 0. Otherwise the raw
             // coordinates are shown, with six decimals.
-            if (unit.getIgn().getValue() == 0) {
+            if (unit.getIgn().getElementType() == 0) {
                 List<Address> addresses = null;
                 try {
                     Geocoder gcd = new Geocoder(activity);
-                    addresses = gcd.getFromLocation(unit.getLocation().getLatLng().m, unit.getLocation().getLatLng().n, 1);
+                    addresses = gcd.getFromLocation(unit.getLocation().getLatLng().latitude, unit.getLocation().getLatLng().longitude, 1);
                 } catch (IOException ex) {
                     // The service-unavailable dialog is shown at most once per fragment instance.
                     // Other IO failures only leave the text as "no address".
@@ -557,7 +557,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 }
             } else {
                 // Locale.ENGLISH keeps the decimal point as "." whatever the device locale is.
-                binding.addressText.setText(String.format(Locale.ENGLISH, "%.6f, %.6f", unit.getLocation().getLatLng().m, unit.getLocation().getLatLng().n));
+                binding.addressText.setText(String.format(Locale.ENGLISH, "%.6f, %.6f", unit.getLocation().getLatLng().latitude, unit.getLocation().getLatLng().longitude));
             }
         } else {
             binding.addressGroup.setVisibility(View.GONE);
@@ -750,7 +750,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             int btnIndex = (int) visibleFunctions.stream().filter(VehicleMapFragment::isSingleButton).count() - counter - 1;
 
             functionTitles.get(btnIndex).setText(Html.fromHtml(title));
-            ImageLoader.load(t1(), Uri.parse(state.getIcon()), functionIcons.get(btnIndex));
+            ImageLoader.load(requireActivity(), Uri.parse(state.getIcon()), functionIcons.get(btnIndex));
 
             tintFunctionLayout(singleFunctionLayouts.get(btnIndex), state, btnIndex);
             singleFunctionLayouts.get(btnIndex).setVisibility(View.VISIBLE);
@@ -759,7 +759,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         }
 
         sf.setActualState(state);
-        if (uartScanner.getLogger() != null) uartScanner.getLogger().update(sf);
+        if (uartScanner.getLogger() != null) uartScanner.getLogger().updateFunction(sf);
     }
 
     /**
@@ -769,23 +769,23 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      */
     private void tintFunctionLayout(ConstraintLayout button, State state, int btnIndex) {
         if (state.getActive() == 1)
-            button.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.sky_blue, null)));
+            button.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.sky_blue, null)));
         else
-            button.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.gray_1, null)));
+            button.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.gray_1, null)));
 
         if (state.getLoading() == 1) {
             button.setBackgroundTintList(ColorStateList.valueOf(
-                    androidx.core.content.res.h_2.c(Q(), R.color.gray_1, null)));
+                    androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.gray_1, null)));
             String pbId = "progressBar_" + (btnIndex + 1);
-            button.j(Q().getIdentifier(pbId, "id", app.getPackageName())).setVisibility(View.VISIBLE);
+            button.getViewById(getResources().getIdentifier(pbId, "id", app.getPackageName())).setVisibility(View.VISIBLE);
         } else {
             String pbId = "progressBar_" + (btnIndex + 1);
-            button.j(Q().getIdentifier(pbId, "id", app.getPackageName())).setVisibility(View.GONE);
+            button.getViewById(getResources().getIdentifier(pbId, "id", app.getPackageName())).setVisibility(View.GONE);
         }
 
         if (state.getDisabled() == 1) {
             button.setBackgroundTintList(ColorStateList.valueOf(
-                    androidx.core.content.res.h_2.c(Q(), R.color.gray_3, null)));
+                    androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.gray_3, null)));
         }
     }
 
@@ -798,20 +798,20 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         functionDoubleSideTexts.get(index * 2 + index + 1).setText(state.getAttributes().getTitleL());
 
         if(state.getAttributes().getActiveR() == 1)
-            functionDoubleSides.get(index * 2 + index).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.sky_blue, null)));
+            functionDoubleSides.get(index * 2 + index).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.sky_blue, null)));
         else
-            functionDoubleSides.get(index * 2 + index).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.gray_1, null)));
+            functionDoubleSides.get(index * 2 + index).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.gray_1, null)));
 
         if (state.getAttributes().getActiveL() == 1)
-            functionDoubleSides.get(index * 2 + index + 1).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.sky_blue, null)));
+            functionDoubleSides.get(index * 2 + index + 1).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.sky_blue, null)));
         else
-            functionDoubleSides.get(index * 2 + index + 1).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.gray_1, null)));
+            functionDoubleSides.get(index * 2 + index + 1).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.gray_1, null)));
 
         if (state.getAttributes().getDisabledR() == 1)
-            functionDoubleSides.get(index * 2 + index).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.light_transparent, null)));
+            functionDoubleSides.get(index * 2 + index).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.light_transparent, null)));
 
         if (state.getAttributes().getDisabledL() == 1)
-            functionDoubleSides.get(index * 2 + index + 1).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.h_2.c(Q(), R.color.light_transparent, null)));
+            functionDoubleSides.get(index * 2 + index + 1).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.light_transparent, null)));
 
 
         functionDoubleCircleTexts.get(index).setText(Html.fromHtml(title));
@@ -831,11 +831,11 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             setLayoutStroke(functionDoubleCircles.get(index), color);
         } else if (state.getActive() == 1) {
             stateIconRenderer.render(app, state.getIcon(), colorHex(R.color.sky_blue), sf, index);
-            functionDoubleCircleTexts.get(index).setTextColor(androidx.core.content.res.h_2.c(Q(), R.color.sky_blue, null));
+            functionDoubleCircleTexts.get(index).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.sky_blue, null));
             setLayoutStroke(functionDoubleCircles.get(index), "#" + colorHex(R.color.sky_blue));
         } else {
             stateIconRenderer.render(app, state.getIcon(), colorHex(R.color.gray_1), sf, index);
-            functionDoubleCircleTexts.get(index).setTextColor(androidx.core.content.res.h_2.c(Q(), R.color.gray_1, null));
+            functionDoubleCircleTexts.get(index).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.gray_1, null));
             setLayoutStroke(functionDoubleCircles.get(index), "#" + colorHex(R.color.gray_1));
         }
 
@@ -866,7 +866,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             int index = (int) visibleFunctions.stream().filter(VehicleMapFragment::isSingleButtonFunction).count() - counter - 1;
 
             functionTitles.get(index).setText(Html.fromHtml(title));
-            ImageLoader.load(t1(), Uri.parse(state.getIcon()), functionIcons.get(index));
+            ImageLoader.load(requireActivity(), Uri.parse(state.getIcon()), functionIcons.get(index));
 
             tintFunctionLayout(singleFunctionLayouts.get(index), state, index);
 
@@ -923,7 +923,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 else
                     ((GradientDrawable) d).setColor(Color.parseColor("#" + colorHex(R.color.gray_1)));
             }
-            binding.functionDoubleCircleIndicatorImage1.setImageDrawable(androidx.core.content.res.h_2.e(Q(), R.drawable.icon_exclamation_mark, null));
+            binding.functionDoubleCircleIndicatorImage1.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.icon_exclamation_mark, null));
             binding.progressBar7.setVisibility(View.GONE);
         }
     }
@@ -1006,13 +1006,13 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      * Aligns the start of a layout to the start of the functions container.
      */
     private void alignLayoutToStart(ConstraintLayout layout) {
-        androidx.constraintlayout.widget.d_2 _privateTempConstraints = new androidx.constraintlayout.widget.d_2();
+        androidx.constraintlayout.widget.ConstraintSet _privateTempConstraints = new androidx.constraintlayout.widget.ConstraintSet();
 
         ConstraintLayout parentLayout = binding.functionsContainer;
-        _privateTempConstraints.g(parentLayout);
+        _privateTempConstraints.clone(parentLayout);
         // 6 is the start side of both views
-        _privateTempConstraints.i(layout.getId(), 6, binding.functionsContainer.getId(), 6);
-        _privateTempConstraints.c(parentLayout);
+        _privateTempConstraints.connect(layout.getId(), 6, binding.functionsContainer.getId(), 6);
+        _privateTempConstraints.applyTo(parentLayout);
     }
 
     /**
@@ -1068,7 +1068,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      * the alpha when the color is opaque: "ff3399cc" becomes "3399cc".
      */
     private String colorHex(int id) {
-        return Integer.toHexString(androidx.core.content.a_2.c(activity, id)).substring(2);
+        return Integer.toHexString(androidx.core.content.ContextCompat.getColor(activity, id)).substring(2);
     }
 
     private void resizeProgressIcon() {
@@ -1092,27 +1092,27 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
         ViewGroup.LayoutParams params;
 
-        params = singleFunctionLayouts.get(0).j(R.id.progressBar_1).getLayoutParams();
+        params = singleFunctionLayouts.get(0).getViewById(R.id.progressBar_1).getLayoutParams();
         params.height = 63;
         params.width = 63;
 
-        params = singleFunctionLayouts.get(1).j(R.id.progressBar_2).getLayoutParams();
+        params = singleFunctionLayouts.get(1).getViewById(R.id.progressBar_2).getLayoutParams();
         params.height = 63;
         params.width = 63;
 
-        params = singleFunctionLayouts.get(2).j(R.id.progressBar_3).getLayoutParams();
+        params = singleFunctionLayouts.get(2).getViewById(R.id.progressBar_3).getLayoutParams();
         params.height = 63;
         params.width = 63;
 
-        params = singleFunctionLayouts.get(3).j(R.id.progressBar_4).getLayoutParams();
+        params = singleFunctionLayouts.get(3).getViewById(R.id.progressBar_4).getLayoutParams();
         params.height = 63;
         params.width = 63;
 
-        params = singleFunctionLayouts.get(4).j(R.id.progressBar_5).getLayoutParams();
+        params = singleFunctionLayouts.get(4).getViewById(R.id.progressBar_5).getLayoutParams();
         params.height = 63;
         params.width = 63;
 
-        params = singleFunctionLayouts.get(5).j(R.id.progressBar_6).getLayoutParams();
+        params = singleFunctionLayouts.get(5).getViewById(R.id.progressBar_6).getLayoutParams();
         params.height = 63;
         params.width = 63;
     }
@@ -1129,7 +1129,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 String key = device.get();
                 String deviceId = this.uartScanner.getDiscoveredDevices().get(key);
 
-                uartScanner.getUartService().connect(uartScanner.getBluetoothAdapter().getRemoteDevice(deviceId), 10, uartScanner);
+                uartScanner.getUartService().connectDevice(uartScanner.getBluetoothAdapter().getRemoteDevice(deviceId), 10, uartScanner);
             }
         }
     }
@@ -1152,13 +1152,13 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      */
     public void toggleFollowCamera(View view) {
         if (followEnabled) {
-            m0_2.x0(binding.mapFollowButton, ColorStateList.valueOf(
-                    Q().getColor(R.color.gray)
+            ViewCompat.setBackgroundTintList(binding.mapFollowButton, ColorStateList.valueOf(
+                    getResources().getColor(R.color.gray)
             ));
             followEnabled = false;
         } else if (mapPresenter.moveToRoute()) {
-            m0_2.x0(binding.mapFollowButton, ColorStateList.valueOf(
-                    Q().getColor(R.color.gray_follow)
+            ViewCompat.setBackgroundTintList(binding.mapFollowButton, ColorStateList.valueOf(
+                    getResources().getColor(R.color.gray_follow)
             ));
             followEnabled = true;
             followPending = true;
@@ -1174,9 +1174,9 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                     binding.terrainMap.setImageResource(R.drawable.map_terrain);
                     binding.satelliteMap.setImageResource(R.drawable.map_satellite);
 
-                    binding.defaultText.setTextColor(Q().getColor(R.color.blue));
-                    binding.terrainText.setTextColor(Q().getColor(R.color.gray));
-                    binding.satelliteText.setTextColor(Q().getColor(R.color.gray));
+                    binding.defaultText.setTextColor(getResources().getColor(R.color.blue));
+                    binding.terrainText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.satelliteText.setTextColor(getResources().getColor(R.color.gray));
                     break;
 
                 case 1:
@@ -1184,9 +1184,9 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                     binding.terrainMap.setImageResource(R.drawable.map_terrain);
                     binding.satelliteMap.setImageResource(R.drawable.map_satellite_selected);
 
-                    binding.defaultText.setTextColor(Q().getColor(R.color.gray));
-                    binding.terrainText.setTextColor(Q().getColor(R.color.gray));
-                    binding.satelliteText.setTextColor(Q().getColor(R.color.blue));
+                    binding.defaultText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.terrainText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.satelliteText.setTextColor(getResources().getColor(R.color.blue));
                     break;
 
                 case 2:
@@ -1194,9 +1194,9 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                     binding.terrainMap.setImageResource(R.drawable.map_terrain_selected);
                     binding.satelliteMap.setImageResource(R.drawable.map_satellite);
 
-                    binding.defaultText.setTextColor(Q().getColor(R.color.gray));
-                    binding.terrainText.setTextColor(Q().getColor(R.color.blue));
-                    binding.satelliteText.setTextColor(Q().getColor(R.color.gray));
+                    binding.defaultText.setTextColor(getResources().getColor(R.color.gray));
+                    binding.terrainText.setTextColor(getResources().getColor(R.color.blue));
+                    binding.satelliteText.setTextColor(getResources().getColor(R.color.gray));
                     break;
             }
         }
@@ -1220,30 +1220,30 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             case R.id.navigate_google_maps:
                 Uri naviUri = Uri.parse(String.format(
                         Locale.ENGLISH, "google.navigation:q=%f,%f",
-                        activity.getUnit().getLocation().getLatLng().m,
-                        activity.getUnit().getLocation().getLatLng().n
+                        activity.getUnit().getLocation().getLatLng().latitude,
+                        activity.getUnit().getLocation().getLatLng().longitude
                 ));
                 Intent gMapsIntent = new Intent(Intent.ACTION_VIEW, naviUri);
                 // Limits the intent to the Google Maps app.
                 gMapsIntent.setPackage("com.google.android.apps.maps");
-                J1(gMapsIntent);
+                startActivity(gMapsIntent);
                 break;
 
             case R.id.navigate_waze:
                 Uri wazeUri = Uri.parse(String.format(
                         Locale.ENGLISH, "https://waze.com/ul?ll=%f, %f&navigate=yes",
-                        activity.getUnit().getLocation().getLatLng().m,
-                        activity.getUnit().getLocation().getLatLng().n
+                        activity.getUnit().getLocation().getLatLng().latitude,
+                        activity.getUnit().getLocation().getLatLng().longitude
                 ));
-                J1(new Intent(Intent.ACTION_VIEW, wazeUri));
+                startActivity(new Intent(Intent.ACTION_VIEW, wazeUri));
                 break;
 
             case R.id.copy_coordinates:
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("coordinates", String.format(
                         Locale.ENGLISH, "%f, %f",
-                        activity.getUnit().getLocation().getLatLng().m,
-                        activity.getUnit().getLocation().getLatLng().n
+                        activity.getUnit().getLocation().getLatLng().latitude,
+                        activity.getUnit().getLocation().getLatLng().longitude
                 ));
                 clipboard.setPrimaryClip(clip);
                 break;
@@ -1259,16 +1259,16 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
     public void toggleFollow(View view) {
         activity.stopTimers();
         if (following) {
-            m0_2.x0(binding.mapShowOnlineDriveButton, ColorStateList.valueOf(
-                    Q().getColor(R.color.gray)
+            ViewCompat.setBackgroundTintList(binding.mapShowOnlineDriveButton, ColorStateList.valueOf(
+                    getResources().getColor(R.color.gray)
             ));
             following = false;
             followedCoordinates.clear();
             activity.startPolling(0L);
         } else {
             following = true;
-            m0_2.x0(binding.mapShowOnlineDriveButton, ColorStateList.valueOf(
-                    Q().getColor(R.color.gray_follow)
+            ViewCompat.setBackgroundTintList(binding.mapShowOnlineDriveButton, ColorStateList.valueOf(
+                    getResources().getColor(R.color.gray_follow)
             ));
             activity.loadOnlineDrive();
         }
@@ -1284,9 +1284,9 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
     public void onRecenterClick(View view) {
         // The floating buttons are hidden first, and the map-type panel opens 100 ms later.
-        binding.mapSettingsButton.l();
-        binding.mapFollowButton.l();
-        binding.mapShowOnlineDriveButton.l();
+        binding.mapSettingsButton.hide();
+        binding.mapFollowButton.hide();
+        binding.mapShowOnlineDriveButton.hide();
         handler.postDelayed(this::showMapPanel, 100);
     }
 
@@ -1294,10 +1294,10 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
         if (mapPresenter.toggleDetail()) {
             binding.trafficMap.setImageResource(R.drawable.map_traffic_selected);
-            binding.trafficText.setTextColor(Q().getColor(R.color.blue));
+            binding.trafficText.setTextColor(getResources().getColor(R.color.blue));
         } else {
             binding.trafficMap.setImageResource(R.drawable.map_traffic);
-            binding.trafficText.setTextColor(Q().getColor(R.color.gray));
+            binding.trafficText.setTextColor(getResources().getColor(R.color.gray));
         }
     }
 
@@ -1322,10 +1322,10 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      * refresh.
      */
     public void setupMapListeners() {
-        mapPresenter.getMap().o(this::onMapClick);
-        mapPresenter.getMap().l(this::onMapLoaded);
-        mapPresenter.getMap().p(VehicleMapFragment::onCameraMove);
-        mapPresenter.getMap().j(this::onMapIdle);
+        mapPresenter.getMap().setOnMapClickListener(this::onMapClick);
+        mapPresenter.getMap().setOnCameraMoveStartedListener(this::onMapLoaded);
+        mapPresenter.getMap().setOnMarkerClickListener(VehicleMapFragment::onCameraMove);
+        mapPresenter.getMap().setOnCameraIdleListener(this::onMapIdle);
 
         refreshUnitView();
     }
@@ -1337,16 +1337,16 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         userMoved = false;
     }
 
-    private static boolean onCameraMove(e_2 reason) {
+    private static boolean onCameraMove(Marker reason) {
         return true;
     }
 
     private void onMapClick(LatLng point) {
         binding.mapTypeChooser.setVisibility(View.GONE);
-        binding.mapSettingsButton.t();
-        binding.mapFollowButton.t();
-        if (activity.getUnit().getIgn().getValue() == 1)
-            binding.mapShowOnlineDriveButton.t();
+        binding.mapSettingsButton.show();
+        binding.mapFollowButton.show();
+        if (activity.getUnit().getIgn().getElementType() == 1)
+            binding.mapShowOnlineDriveButton.show();
     }
 
     /**
@@ -1356,8 +1356,8 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
     private void onMapLoaded(int areaBaseIndex) {
         if (!followPending) {
             followEnabled = false;
-            m0_2.x0(binding.mapFollowButton, ColorStateList.valueOf(
-                    Q().getColor(R.color.gray)
+            ViewCompat.setBackgroundTintList(binding.mapFollowButton, ColorStateList.valueOf(
+                    getResources().getColor(R.color.gray)
             ));
         }
         followPending = false;
@@ -1553,7 +1553,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
                                                 int index = (int) visibleFunctions.stream().filter(f2 -> isSingleButtonType(f2)).count() - areaBaseIndex - 1;
                                                 functionTitles.get(index).setText(Html.fromHtml(title));
-                                                ImageLoader.load(t1(), Uri.parse(initial.getIcon()), functionIcons.get(index));
+                                                ImageLoader.load(requireActivity(), Uri.parse(initial.getIcon()), functionIcons.get(index));
                                             }
                                         }
                                     }
@@ -1596,7 +1596,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
         Button callButton = (Button) dialog.findViewById(R.id.call);
-        callButton.setText(Q().getString(R.string.call_num, phoneNumber));
+        callButton.setText(getResources().getString(R.string.call_num, phoneNumber));
         dialog.findViewById(R.id.call).setOnClickListener((View v) -> {
             callNumber(dialog, v);
         });

@@ -101,18 +101,18 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 						// Decrement before anything else so a failure still counts as a finished
 						// request; otherwise the dialog would stay up for good.
 						if (--pendingRequests == 0) {
-							activity.getProgressDialog().hide();
+							activity.getLoadingDialog().hide();
 						}
 						if (app.isOnline()) {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 
 							t.printStackTrace();
 
 						} else {
 							ToastMaker.error(activity,
-									Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+									getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
 
 						}
 					}
@@ -121,7 +121,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					public void onResponse(Call<Default> call, Response<Default> response)
 					{
 						if (--pendingRequests == 0) {
-							activity.getProgressDialog().hide();
+							activity.getLoadingDialog().hide();
 						}
 						if (response.isSuccessful()) {
 							// A successful HTTP reply can still carry a server-side error. A null
@@ -141,30 +141,30 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 								// codes fall back to the generic tacho error.
 								if (error.contains("CAR_IN_DRIVE")) {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.correction_car_in_drive), Toast.LENGTH_LONG, true).show();
 								} else if (error.contains("BAD_TACHO")) {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.correction_bad_tacho), Toast.LENGTH_LONG, true).show();
 								} else if (error.contains("MISSING_TACHO_DATA")) {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.correction_missing_data), Toast.LENGTH_LONG, true).show();
 								} else {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.tacho_correction_error), Toast.LENGTH_LONG, true).show();
 								}
 							} else {
 								ToastMaker.success(activity,
-										Q().
+										getResources().
 												getString(R.string.tacho_correction_succ), Toast.LENGTH_LONG, true).show();
 							}
 
 						} else {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.tacho_correction_error), Toast.LENGTH_LONG, true).show();
 						}
 					}
@@ -183,16 +183,16 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					@Override
 					public void onFailure(Call<Currencies> call, Throwable t)
 					{
-						activity.getProgressDialog().hide();
+						activity.getLoadingDialog().hide();
 						if (app.isOnline()) {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 							t.printStackTrace();
 
 						} else {
 							ToastMaker.error(activity,
-									Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+									getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
 
 						}
 					}
@@ -208,7 +208,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 									break;
 								}
 							}
-							// The reply may arrive after the view is destroyed; z0 nulls binding,
+							// The reply may arrive after the view is destroyed; onDestroyView nulls binding,
 							// so only the list is stored then.
 							if (binding != null) {
 								binding.currencyButton.setText(currencies.get(currencyIndex).getShortcut());
@@ -230,16 +230,16 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					@Override
 					public void onFailure(Call<Products> call, Throwable t)
 					{
-						activity.getProgressDialog().hide();
+						activity.getLoadingDialog().hide();
 						if (app.isOnline()) {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 							t.printStackTrace();
 
 						} else {
 							ToastMaker.error(activity,
-									Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+									getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
 
 						}
 					}
@@ -276,16 +276,16 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					@Override
 					public void onFailure(Call<Quantities> call, Throwable t)
 					{
-						activity.getProgressDialog().hide();
+						activity.getLoadingDialog().hide();
 						if (app.isOnline()) {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 							t.printStackTrace();
 
 						} else {
 							ToastMaker.error(activity,
-									Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+									getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
 
 						}
 					}
@@ -307,7 +307,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 						}
 						// This runs on every response, successful or not. It hides the dialog
 						// shown while the initial data loads.
-						activity.getProgressDialog().hide();
+						activity.getLoadingDialog().hide();
 					}
 				});
 
@@ -325,16 +325,16 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					@Override
 					public void onFailure(Call<UnitInformation> call, Throwable t)
 					{
-						activity.getProgressDialog().hide();
+						activity.getLoadingDialog().hide();
 						if (app.isOnline()) {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 							t.printStackTrace();
 
 						} else {
 							ToastMaker.error(activity,
-									Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+									getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
 
 						}
 					}
@@ -426,7 +426,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	 */
 	private void handleFuellingsState(Resource<Fuelings> resource) {
 		if (resource instanceof Resource.Success) {
-			activity.getProgressDialog().hide();
+			activity.getLoadingDialog().hide();
 			if (resource
 					.getData()
 					.getResponse()
@@ -464,14 +464,14 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 						.getDateTime()
 						.toLocalDate()
 						.equals(LocalDate.now())) {
-					date = Q().getString(R.string.today);
+					date = getResources().getString(R.string.today);
 				} else if (fueling
 						.getDateTime()
 						.toLocalDate()
 						.equals(LocalDate
 								.now()
 								.minusDays(1))) {
-					date = Q().getString(R.string.yesterday);
+					date = getResources().getString(R.string.yesterday);
 				} else {
 					date = fueling
 							.getDateTime()
@@ -482,11 +482,11 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 			}
 		}
 		if (resource instanceof Resource.Loading) {
-			activity.getProgressDialog().show();
+			activity.getLoadingDialog().show();
 		}
 		// After an error, finished stops the scroll listener from asking for more pages.
 		if (resource instanceof Resource.Error) {
-			activity.getProgressDialog().hide();
+			activity.getLoadingDialog().hide();
 			finished = true;
 		}
 	}
@@ -512,18 +512,18 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					public void onFailure(Call<Default> call, Throwable t)
 					{
 						if (--pendingRequests == 0) {
-							activity.getProgressDialog().hide();
+							activity.getLoadingDialog().hide();
 						}
 						if (app.isOnline()) {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 
 							t.printStackTrace();
 
 						} else {
 							ToastMaker.error(activity,
-									Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+									getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
 
 						}
 					}
@@ -532,7 +532,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					public void onResponse(Call<Default> call, Response<Default> response)
 					{
 						if (--pendingRequests == 0) {
-							activity.getProgressDialog().hide();
+							activity.getLoadingDialog().hide();
 						}
 						if (response.isSuccessful()) {
 							final String error = response
@@ -546,29 +546,29 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 							if (error != null) {
 								if (error.contains("CAR_IN_DRIVE")) {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.correction_car_in_drive), Toast.LENGTH_LONG, true).show();
 								} else if (error.contains("BAD_MOTO")) {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.correction_bad_tacho), Toast.LENGTH_LONG, true).show();
 								} else if (error.contains("CORRECTION_NOT_LAST")) {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.correction_not_last), Toast.LENGTH_LONG, true).show();
 								} else {
 									ToastMaker.error(activity,
-											Q().
+											getResources().
 													getString(R.string.motohours_correction_error), Toast.LENGTH_LONG, true).show();
 								}
 							} else {
 								ToastMaker.success(activity,
-										Q().
+										getResources().
 												getString(R.string.motohours_correction_succ), Toast.LENGTH_LONG, true).show();
 							}
 						} else {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.motohours_correction_error), Toast.LENGTH_LONG, true).show();
 
 						}
@@ -577,11 +577,11 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	}
 
 	public void onDateClick(View view) {
-		new DatePickerFragment(this).b2(activity.S(), "datePicker");
+		new DatePickerFragment(this).show(activity.getSupportFragmentManager(), "datePicker");
 	}
 
 	public void onTimeClick(View view) {
-		new TimePickerFragment(this).b2(activity.S(), "timePicker");
+		new TimePickerFragment(this).show(activity.getSupportFragmentManager(), "timePicker");
 	}
 
 	@Override
@@ -645,13 +645,13 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 										.toString()
 										.equals("0")) && binding.velmetroCheck.isChecked()) {
 			ToastMaker.warning(activity,
-					Q().
+					getResources().
 							getString(R.string.error_velmetro_zero), Toast.LENGTH_LONG, true).show();
 		} else {
 			// The dialog is shown once for the whole batch. Each send method then counts itself in
 			// pendingRequests.
 			if (binding.velmetroCheck.isChecked() || binding.tachoCheck.isChecked() || binding.motohoursCheck.isChecked()) {
-				activity.getProgressDialog().show();
+				activity.getLoadingDialog().show();
 			}
 			if (binding.velmetroCheck.isChecked()) {
 				sendVelmetro();
@@ -679,7 +679,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 		public Dialog onCreateDialog(Bundle saveInstanceState) {
 			// DatePickerDialog expects a zero-based month
 			DatePickerDialog picker = new DatePickerDialog(
-					o(),
+					getActivity(),
 					owner,
 					owner.dateTime.getYear(),
 					owner.dateTime.getMonthValue() - 1,
@@ -707,22 +707,22 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 		public Dialog onCreateDialog(Bundle saveInstanceState) {
 			// The 12- or 24-hour layout follows the device setting. Future times on today's date
 			// are clamped in onTimeSet.
-			return new TimePickerDialog(o(),
+			return new TimePickerDialog(getActivity(),
 					owner,
 					owner.dateTime.getHour(),
 					owner.dateTime.getMinute(),
-					DateFormat.is24HourFormat(o()));
+					DateFormat.is24HourFormat(getActivity()));
 		}
 
 	}
 
 	@Override
-	public void s0(Bundle saveInstanceState) {
-		super.s0(saveInstanceState);
+	public void onCreate(Bundle saveInstanceState) {
+		super.onCreate(saveInstanceState);
 
-		this.activity = (UnitActivity) o();
+		this.activity = (UnitActivity) getActivity();
 
-		this.viewModel = new ViewModelProvider(t1()).get(FuelingsViewModel.class);
+		this.viewModel = new ViewModelProvider(requireActivity()).get(FuelingsViewModel.class);
 		this.address = (String) SessionStore.getInstance().get("ADDRESS");
 
 
@@ -768,7 +768,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 				quantities
 						.get(quantityIndex)
 						.getId(),
-				this.address == null ? Q().
+				this.address == null ? getResources().
 						getString(R.string.unknown) : this.address,
 				(binding.specialOptionCheck.isChecked() ? 1 : 0));
 
@@ -780,17 +780,17 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					public void onFailure(Call<Default> call, Throwable t)
 					{
 						if (--pendingRequests == 0) {
-							activity.getProgressDialog().hide();
+							activity.getLoadingDialog().hide();
 						}
 						if (app.isOnline()) {
 							ToastMaker.error(activity,
-									Q().
+									getResources().
 											getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
 							t.printStackTrace();
 
 						} else {
 							ToastMaker.error(activity,
-									Q().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
+									getResources().getString(R.string.no_internet), Toast.LENGTH_LONG, true).show();
 
 						}
 					}
@@ -815,28 +815,28 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 										.getId());
 
 								ToastMaker.success(activity,
-										Q().
+										getResources().
 												getString(R.string.velmetro_succ), Toast.LENGTH_SHORT, true).show();
 
 							} else {
 								ToastMaker.error(activity,
-										Q().
+										getResources().
 												getString(R.string.unexpected_error), Toast.LENGTH_SHORT, true).show();
 
 							}
 						} else {
 							if (pendingRequests == 0) {
-								activity.getProgressDialog().hide();
+								activity.getLoadingDialog().hide();
 							}
 							if (response
 									.raw()
 									.code() == 403) {
 								ToastMaker.error(activity,
-										Q().
+										getResources().
 												getString(R.string.forbidden_detail), Toast.LENGTH_SHORT, true).show();
 							} else {
 								ToastMaker.error(activity,
-										Q().
+										getResources().
 												getString(R.string.unexpected_error), Toast.LENGTH_SHORT, true).show();
 							}
 						}
@@ -887,10 +887,10 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 
 		binding.velmetroList.setAdapter(adapter);
 		binding.velmetroList.setLayoutManager(new LinearLayoutManager(activity));
-		binding.velmetroList.h(new LineDivider(app, R.drawable.line_divider_velmetro));
+		binding.velmetroList.addItemDecoration(new LineDivider(app, R.drawable.line_divider_velmetro));
 
 		// Paging listener. A new page loads only after a user drag reaches the end of the list.
-		binding.velmetroList.l(new RecyclerView.OnScrollListener()
+		binding.velmetroList.addOnScrollListener(new RecyclerView.OnScrollListener()
 		{
 
 			@Override
@@ -907,9 +907,9 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 				super.onScrolled(rv, dx, dy);
 				LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
 
-				int position = manager.Y1();
-				int visibleItems = manager.J();
-				int allItems = manager.Y();
+				int position = manager.findFirstVisibleItemPosition();
+				int visibleItems = manager.getChildCount();
+				int allItems = manager.getItemCount();
 
 				// Load the next page once the user has dragged the list to its end
 				boolean shouldUpdate = !scrolled && !finished;
@@ -936,8 +936,8 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 		});
 
 		viewModel
-				.getFuelings()
-				.e(Z(), resource -> handleFuellingsState(resource));
+				.getFuelingsLiveData()
+				.observe(getViewLifecycleOwner(), resource -> handleFuellingsState(resource));
 		binding.submitButton.setOnClickListener(this::onSubmitClick);
 		binding.historyButton.setOnClickListener(this::showSuggestions);
 		binding.productButton.setOnClickListener(this::nextProduct);
@@ -1019,8 +1019,8 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	}
 
 	@Override
-	public void z0() {
-		super.z0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Cleared so late network callbacks can tell the view is gone; they check binding for
 		// null.
 		binding = null;

@@ -6,11 +6,23 @@ import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import c7.a_2;
-import c7.c_2;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +37,11 @@ import sk.valretix.tssmonitoring.model.Units.Unit;
  * Presents units, routes and markers on the map and keeps one bounds builder that zoomToBounds
  * consumes; most methods use map or clustering and so need the map callback to have arrived first.
  */
-public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<Unit> {
+public class UnitMapPresenter implements OnMapReadyCallback, OnMapsSdkInitializedCallback, ClusterManager.OnClusterClickListener<Unit>, ClusterManager.OnClusterItemClickListener<Unit> {
 
-    private c_2<Unit> clustering;
+    private ClusterManager<Unit> clustering;
     private UnitClusterRenderer clusterRenderer;
-    private y3.e_2 selectedRoute;
+    private Marker selectedRoute;
 
     private LatLngBounds.Builder routeBounds = new LatLngBounds.Builder();
 
@@ -43,7 +55,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
     private Activity activity;
     private DisplayMetrics displayMetrics = new DisplayMetrics();
 
-    private w3.c_2 map;
+    private GoogleMap map;
     private MapConfig config;
 
     private boolean clusteringEnabled;
@@ -71,8 +83,8 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
         this.mapType = preferences.getInt("sk.valretix.tssmonitoring.mapTypeV2", 0);
         this.mapDetail = preferences.getBoolean("sk.valretix.tssmonitoring.mapDetail", false);
 
-        w3.d_2.b(app, w3.d_2.a_2.LATEST, this);
-        w3.d_2.a(app);
+        MapsInitializer.initialize(app, MapsInitializer.Renderer.LATEST, this);
+        MapsInitializer.initialize(app);
 
         this.clusteringEnabled = clusteringEnabled;
     }
@@ -96,14 +108,14 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
 
 
     public void drawMarker(Integer color, Location loc, String title, int layout, int drawable, int z) {
-        y3.f_2 markerOptions = new y3.f_2();
-        markerOptions.Q(loc.getLatLng());
-        markerOptions.M(y3.b_2.a(app.createMarkerBitmap(layout, drawable, title, color)));
-        markerOptions.T(z);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(loc.getLatLng());
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(app.createMarkerBitmap(layout, drawable, title, color)));
+        markerOptions.zIndex(z);
 
         // The last drawn marker becomes the target of moveToRoute and zoomTo, so draw the marker
         // to focus on last.
-        selectedRoute = map.a(markerOptions);
+        selectedRoute = map.addMarker(markerOptions);
 
     }
 
@@ -115,11 +127,11 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
     public void drawRoute(List<Location> locations, int color, boolean pause) {
 
         if (pause) {
-            y3.f_2 markerOptions = new y3.f_2();
-            markerOptions.Q(locations.get(0).getLatLng());
-            markerOptions.M(y3.b_2.a(app.createStopMarkerBitmap(R.layout.map_detail_stop_pause, R.drawable.icon_map_start, color)));
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(locations.get(0).getLatLng());
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(app.createStopMarkerBitmap(R.layout.map_detail_stop_pause, R.drawable.icon_map_start, color)));
 
-            map.a(markerOptions);
+            map.addMarker(markerOptions);
         }
 
         List<LatLng> latLngList = new ArrayList<>();
@@ -137,8 +149,8 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
             LatLng previous = locations.get(i - 1).getLatLng();
 
             // rough distance in metres; points closer than 2 m are skipped
-            double distance = (Math.sqrt(Math.pow(actual.m - previous.m, 2) +
-                    Math.pow(actual.n - previous.n, 2))) * 110000;
+            double distance = (Math.sqrt(Math.pow(actual.latitude - previous.latitude, 2) +
+                    Math.pow(actual.longitude - previous.longitude, 2))) * 110000;
 
             if (distance > 2) {
 
@@ -147,19 +159,19 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
             }
         }
 
-        y3.i_2 polylineOptions = new y3.i_2();
-        polylineOptions.Q(5);
-        polylineOptions.p(true);
+        PolylineOptions polylineOptions = new PolylineOptions();
+        polylineOptions.width(5);
+        polylineOptions.geodesic(true);
 
 
         if (pause)
-            polylineOptions.k(app.getResources().getColor(R.color.pink));
+            polylineOptions.color(app.getResources().getColor(R.color.pink));
         else
-            polylineOptions.k(app.getResources().getColor(color));
+            polylineOptions.color(app.getResources().getColor(color));
 
-        polylineOptions.g(latLngList);
+        polylineOptions.addAll(latLngList);
 
-        map.b(polylineOptions);
+        map.addPolyline(polylineOptions);
 
     }
 
@@ -182,14 +194,14 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
                 continue;
 
 
-            clustering.d(unit);
+            clustering.addItem(unit);
             routeBounds.include(unit.getLocation().getLatLng());
 
         }
 
 
         // The clusterer is rebuilt once after all units are added rather than per unit.
-        clustering.f();
+        clustering.cluster();
 
 
     }
@@ -200,10 +212,10 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
      */
     public void refreshCluster(){
 
-        clustering.e();
+        clustering.clearItems();
 
         clusterRenderer = new UnitClusterRenderer();
-        clustering.o(clusterRenderer);
+        clustering.setRenderer(clusterRenderer);
 
     }
 
@@ -229,11 +241,11 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
 
             count++;
 
-            clustering.d(unit);
+            clustering.addItem(unit);
             routeBounds.include(unit.getLocation().getLatLng());
         }
 
-        clustering.f();
+        clustering.cluster();
 
         return count;
 
@@ -262,7 +274,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
             int color;
 
             // Colour follows ignition value: 0 pink, 1 light green, 2 and anything else black.
-            switch (unit.getIgn().getValue()) {
+            switch (unit.getIgn().getElementType()) {
                 case 0:
                     color = app.getResources().getColor(R.color.pink);
                     break;
@@ -290,7 +302,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
      * otherwise.
      */
     @Override
-    public boolean c(Unit o) {
+    public boolean onClusterItemClick(Unit o) {
         Intent intent = new Intent(activity.getApplicationContext(), UnitActivity.class);
         intent.putExtra("unit", o);
 
@@ -306,7 +318,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
      * type instead of returning early.
      */
     @Override
-    public void a(w3.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         if (map != null) {
 
             this.map = map;
@@ -315,21 +327,21 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
             int savedMapType = mapType;
             mapType = -1;
             setMapType(savedMapType);
-            this.map.r(mapDetail);
+            this.map.setTrafficEnabled(mapDetail);
 
             if (clusteringEnabled) {
-                clustering = new c_2<>(app, map);
+                clustering = new ClusterManager<>(app, map);
 
                 // The cluster algorithm is sized to the screen taken in the activity constructor;
                 // with the other constructor both values are zero.
-                clustering.l(new d7.d_2<>(displayMetrics.widthPixels, displayMetrics.heightPixels));
-                clustering.m(this);
-                clustering.n(this);
+                clustering.setAlgorithm(new NonHierarchicalViewBasedAlgorithm<>(displayMetrics.widthPixels, displayMetrics.heightPixels));
+                clustering.setOnClusterClickListener(this);
+                clustering.setOnClusterItemClickListener(this);
 
                 // The clusterer is registered for camera idle and marker clicks so it reclusters
                 // on zoom and handles taps.
-                map.j(clustering);
-                map.p(clustering);
+                map.setOnCameraIdleListener(clustering);
+                map.setOnMarkerClickListener(clustering);
             }
 
             config.onMapLoaded();
@@ -345,14 +357,14 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
      * throw, for example before layout, so errors are only logged.
      */
     @Override
-    public boolean b(a_2<Unit> cluster) {
+    public boolean onClusterClick(Cluster<Unit> cluster) {
 
         LatLngBounds.Builder bounds = LatLngBounds.builder();
-        for (c7.b_2 item : cluster.a()) {
+        for (ClusterItem item : cluster.getItems()) {
             bounds.include(item.getPosition());
         }
         try {
-            map.c(w3.b_2.b(bounds.build(), 100));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -361,7 +373,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
 
 
     @Override
-    public void d(w3.d_2.a_2 renderer) {
+    public void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
         switch (renderer) {
             case LATEST:
                 Log.d("Google Maps", "The latest version of the renderer is used.");
@@ -391,13 +403,13 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
 
             switch (mapType) {
                 case 0:
-                    map.i(1); // normal
+                    map.setMapType(1); // normal
                     break;
                 case 1:
-                    map.i(4); // hybrid
+                    map.setMapType(4); // hybrid
                     break;
                 case 2:
-                    map.i(3); // terrain
+                    map.setMapType(3); // terrain
 
                     break;
             }
@@ -415,14 +427,14 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
      */
     public boolean toggleDetail() {
 
-        if (map.g()) {
-            map.r(false);
+        if (map.isTrafficEnabled()) {
+            map.setTrafficEnabled(false);
             preferences.edit().putBoolean("sk.valretix.tssmonitoring.mapDetail", false).apply();
 
             return false;
         } else {
 
-            map.r(true);
+            map.setTrafficEnabled(true);
             preferences.edit().putBoolean("sk.valretix.tssmonitoring.mapDetail", true).apply();
 
             return true;
@@ -430,7 +442,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
         }
     }
 
-    private class UnitClusterRenderer extends e7.b_2<Unit> {
+    private class UnitClusterRenderer extends DefaultClusterRenderer<Unit> {
         UnitClusterRenderer() {
             super(app, map, clustering);
         }
@@ -440,15 +452,15 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
          * icon.
          */
         @Override
-        protected boolean U(a_2 cluster) {
-            return cluster.b() > 1;
+        protected boolean shouldRenderAsCluster(Cluster cluster) {
+            return cluster.getSize() > 1;
 
         }
 
 
         @Override
-        protected void N(Unit item, y3.f_2 markerOptions) {
-            markerOptions.M(createMarkerOptions(item));
+        protected void onBeforeClusterItemRendered(Unit item, MarkerOptions markerOptions) {
+            markerOptions.icon(createMarkerOptions(item));
         }
 
 
@@ -456,15 +468,15 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
          * Updates the icon of a marker already on the map when its unit is rerendered.
          */
         @Override
-        protected void Q(Unit item, y3.e_2 markerOptions) {
-            markerOptions.f(createMarkerOptions(item));
+        protected void onClusterItemUpdated(Unit item, Marker markerOptions) {
+            markerOptions.setIcon(createMarkerOptions(item));
         }
 
 
-        private y3.a_2 createMarkerOptions(Unit unit) {
+        private BitmapDescriptor createMarkerOptions(Unit unit) {
             int color;
 
-            switch (unit.getIgn().getValue()) {
+            switch (unit.getIgn().getElementType()) {
                 case 0:
                     color = app.getResources().getColor(R.color.pink);
                     break;
@@ -477,7 +489,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
                     break;
             }
 
-            return y3.b_2.a(app.createMarkerBitmap(R.layout.map_unit_marker,
+            return BitmapDescriptorFactory.fromBitmap(app.createMarkerBitmap(R.layout.map_unit_marker,
                     R.drawable.icon_marker,
                     unit.getVehicleRegistration(),
                     color));
@@ -488,7 +500,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
 
     public boolean moveToRoute() {
         if (selectedRoute != null) {
-            map.c(w3.b_2.a(selectedRoute.a()));
+            map.animateCamera(CameraUpdateFactory.newLatLng(selectedRoute.getPosition()));
 
             return true;
         }
@@ -501,7 +513,7 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
      */
     public void zoomTo(float n) {
 
-        map.c(w3.b_2.c(selectedRoute.a(), n));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedRoute.getPosition(), n));
 
     }
 
@@ -515,13 +527,13 @@ public class UnitMapPresenter implements w3.e_2, w3.f_2, c_2.c_3<Unit>, c_2.f_2<
             return false;
 
 
-        map.c(w3.b_2.b(routeBounds.build(), padding));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(routeBounds.build(), padding));
         routeBounds = new LatLngBounds.Builder();
 
         return true;
     }
 
-    public w3.c_2 getMap(){
+    public GoogleMap getMap(){
         return map;
     }
 

@@ -44,8 +44,8 @@ public class MainMapFragment extends Hilt_MainMapFragment {
      */
     private void onCameraMoveStarted(final LatLng cameraPos) {
         binding.mapTypeChooser.setVisibility(View.GONE);
-        binding.mapSettingsButton.t();
-        binding.mapFollowButton.t();
+        binding.mapSettingsButton.show();
+        binding.mapFollowButton.show();
     }
 
     /**
@@ -62,64 +62,64 @@ public class MainMapFragment extends Hilt_MainMapFragment {
     }
 
     private void onCameraIdle() {
-        final CameraPosition newCameraPosition = mapHelper.getMap().e();
+        final CameraPosition newCameraPosition = mapHelper.getMap().getCameraPosition();
         // currentZoom is read once when the listeners are set up, so this compares against that
         // first zoom, not the previous one.
-        currentZoomed = currentZoom > newCameraPosition.n;
+        currentZoomed = currentZoom > newCameraPosition.zoom;
     }
 
     private void refreshMarkers(final boolean reload) {
-        // Skips the redraw until the map exists and e0() holds; units set earlier are drawn on the
+        // Skips the redraw until the map exists and isAdded() holds; units set earlier are drawn on the
         // next refresh.
-        if (mapHelper.getMap() == null || !e0()) {
+        if (mapHelper.getMap() == null || !isAdded()) {
             return;
         }
 
         // Old markers and clusters are cleared before adding, so repeated refreshes do not stack
         // markers.
-        mapHelper.clearMarkers();
-        mapHelper.getMap().d();
+        mapHelper.clearRoute();
+        mapHelper.getMap().clear();
 
         if (isClusteringEnabled)
-            mapHelper.clearClusters();
+            mapHelper.refreshCluster();
 
         if (units != null && !units.isEmpty()) {
-            binding.mapFollowButton.t();
+            binding.mapFollowButton.show();
             if (isClusteringEnabled)
-                count = mapHelper.addClusteredMarkers(units);
+                count = mapHelper.setUnits(units);
             else
-                count = mapHelper.addMarkers(units);
+                count = mapHelper.addUnitMarkers(units);
 
             // Zooms only in follow mode and when at least one marker was placed; currentZoomed is
             // set first so the move this causes does not turn follow off.
             if (follow && count > 0) {
                 currentZoomed = true;
                 // Padding is a fifth of the screen width, e.g. 216 px on a 1080 px wide display.
-                mapHelper.zoomToMarkers((int) (metrics.widthPixels * 0.2));
+                mapHelper.zoomToBounds((int) (metrics.widthPixels * 0.2));
             }
         } else {
             // With no units the follow button is hidden, since there is nothing to follow.
-            binding.mapFollowButton.l();
+            binding.mapFollowButton.hide();
         }
     }
 
     @Override
-    public void I0(){
-        super.I0();
-        binding.map.getRoot().e();
+    public void onPause(){
+        super.onPause();
+        binding.map.getRoot().onPause();
         ((BaseApp) activity.getApplicationContext()).log("debug", "lifecycle", "Pauznutie Fragmentu Mapa Vozidiel");
     }
 
     @Override
-    public void N0(){
-        super.N0();
-        binding.map.getRoot().f();
+    public void onResume(){
+        super.onResume();
+        binding.map.getRoot().onResume();
         activity.updateMapTabs(true);
         ((BaseApp) activity.getApplicationContext()).log("debug", "lifecycle", "Spustenie Fragmentu Mapa Vozidiel");
     }
 
     public void onTrafficClicked(final View view) {
-        if (mapHelper.toggleTraffic()) {
+        if (mapHelper.toggleDetail()) {
             binding.trafficMap.setImageResource(R.drawable.map_traffic_selected);
             binding.trafficText.setTextColor(getResources().getColor(R.color.blue));
         } else {
@@ -133,8 +133,8 @@ public class MainMapFragment extends Hilt_MainMapFragment {
             ViewCompat.setBackgroundTintList(binding.mapFollowButton, ColorStateList.valueOf(getResources().getColor(R.color.gray)));
             follow = false;
         } else if (count > 0) {
-            mapHelper.updateBounds(units);
-            mapHelper.zoomToMarkers((int) (metrics.widthPixels * 0.2));
+            mapHelper.addUnitsToCluster(units);
+            mapHelper.zoomToBounds((int) (metrics.widthPixels * 0.2));
             ViewCompat.setBackgroundTintList(binding.mapFollowButton, ColorStateList.valueOf(getResources().getColor(R.color.gray_follow)));
             follow = true;
             currentZoomed = true;
@@ -142,8 +142,8 @@ public class MainMapFragment extends Hilt_MainMapFragment {
     }
 
     public void onRecenterClicked(final View view) {
-        binding.mapSettingsButton.l();
-        binding.mapFollowButton.l();
+        binding.mapSettingsButton.hide();
+        binding.mapFollowButton.hide();
         // The chooser appears 100 ms later, after the buttons have been hidden.
         handler.postDelayed(this::showProgress, 100);
     }
@@ -165,7 +165,7 @@ public class MainMapFragment extends Hilt_MainMapFragment {
     }
 
     /**
-     * this.units is set in s0 and must be non-null here. Both branches store the new list; the
+     * this.units is set in onCreate and must be non-null here. Both branches store the new list; the
      * only difference is the reload flag, which refreshMarkers does not read.
      */
     public void setUnits(final List<Object> units) {
@@ -213,23 +213,23 @@ public class MainMapFragment extends Hilt_MainMapFragment {
     }
 
     protected void initMapListeners() {
-        mapHelper.getMap().o(this::onCameraMoveStarted);
-        mapHelper.getMap().l(this::onCameraMoveStartedReason);
+        mapHelper.getMap().setOnMapClickListener(this::onCameraMoveStarted);
+        mapHelper.getMap().setOnCameraMoveStartedListener(this::onCameraMoveStartedReason);
         // Taken as the reference for onCameraIdle; it is not updated later.
-        currentZoom = mapHelper.getMap().e().n;
-        mapHelper.getMap().k(this::onCameraIdle);
+        currentZoom = mapHelper.getMap().getCameraPosition().zoom;
+        mapHelper.getMap().setOnCameraMoveListener(this::onCameraIdle);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.map.getRoot().d();
+        binding.map.getRoot().onLowMemory();
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.activity = (MainActivity) o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = (MainActivity) getActivity();
 
         final Bundle intentExtras = getArguments();
         if (intentExtras != null) {
@@ -247,15 +247,15 @@ public class MainMapFragment extends Hilt_MainMapFragment {
         this.binding = MapMainBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
 
-        // Screen metrics must be filled before any zoomToMarkers call, which reads the width.
+        // Screen metrics must be filled before any zoomToBounds call, which reads the width.
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // The map view is handed the saved state and its lifecycle calls are forwarded here (a, e,
-        // f, d, c).
-        binding.map.getRoot().b(savedInstanceState);
+        // The map view is handed the saved state and its lifecycle calls are forwarded here (getMapAsync,
+        // onPause, onResume, onLowMemory, onDestroy).
+        binding.map.getRoot().onCreate(savedInstanceState);
 
         // sharedPreferences must already be injected; that happens in onAttach, before this runs.
         this.mapHelper = new UnitMapPresenter(activity, sharedPreferences, this::initMapListeners, isClusteringEnabled);
-        binding.map.getRoot().a(mapHelper);
+        binding.map.getRoot().getMapAsync(mapHelper);
 
         binding.trafficMap.setOnClickListener(this::onTrafficClicked);
         binding.mapSettingsButton.setOnClickListener(this::onRecenterClicked);
@@ -268,9 +268,9 @@ public class MainMapFragment extends Hilt_MainMapFragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
-        binding.map.getRoot().c();
+    public void onDestroy() {
+        super.onDestroy();
+        binding.map.getRoot().onDestroy();
         ((BaseApp) activity.getApplicationContext()).log("debug", "lifecycle", "Ukoncenie Fragmentu Mapa Vozidiel");
     }
 

@@ -31,20 +31,20 @@ public class UnitListFragment extends Fragment {
     private UnitListBinding binding;
 
     @Override
-    public void I0(){
-        super.I0();
+    public void onPause(){
+        super.onPause();
         ((BaseApp) activity.getApplicationContext()).log("debug", "lifecycle", "Pauznutie Fragmentu Zoznam Vozidiel");
     }
 
     @Override
-    public void N0(){
-        super.N0();
+    public void onResume(){
+        super.onResume();
         activity.updateMapTabs(false);
         ((BaseApp) activity.getApplicationContext()).log("debug", "lifecycle", "Spustenie Fragmentu Zoznam Vozidiel");
     }
 
     /**
-     * Updates that arrive before s0 has built the adapter are dropped.
+     * Updates that arrive before onCreate has built the adapter are dropped.
      */
     public void updateUnits(final List<Object> val) {
         if (adapter == null)
@@ -68,9 +68,9 @@ public class UnitListFragment extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        this.activity = (MainActivity) o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = (MainActivity) getActivity();
 
         final Bundle intentExtras = getArguments();
         if (intentExtras == null) {
@@ -117,8 +117,8 @@ public class UnitListFragment extends Fragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroy() {
+        super.onDestroy();
         ((BaseApp) activity.getApplicationContext()).log("debug", "lifecycle", "Ukoncenie Fragmentu Zoznam Vozidiel");
     }
 }

@@ -1,0 +1,10 @@
+package l7;
+
+/**
+ * Overlay that VehicleMapFragment's zoom animation would redraw; nothing sets one yet.
+ */
+public interface MapOverlay {
+
+    /** Redraws the overlay after the camera has moved. */
+    void refresh();
+}

@@ -1,0 +1,10 @@
+package n7;
+
+/**
+ * Camera that VehicleMapFragment's zoom animation would drive; nothing sets one yet.
+ */
+public interface MapCamera {
+
+    /** Moves the camera to the animation's progress, from 0 to 1. */
+    void setProgress(float progress);
+}
