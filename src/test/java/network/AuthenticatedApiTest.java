@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.file.Path;
 
@@ -34,7 +32,6 @@ import sk.valretix.tssmonitoring.model.UserInfo.UsersMe;
 import utils.JsonUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AuthenticatedApiTest {
 
     private static final String TOKEN = "sk.valretix.tssmonitoring.token";

@@ -445,7 +445,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     public void addVelmetro() {
         DriveState state = driveStates.get(position);
         if(!(state instanceof Stop)) {
-            app.logEvent("error", "lifecycle", "Online Unit (onlines/drives.json) cb_002", "Pokus 'castovania' na typ 'Stop' ", state.toString());
+            app.log("error", "lifecycle", "Online Unit (onlines/drives.json) cb_002", "Pokus 'castovania' na typ 'Stop' ", state.toString());
             return;
         }
 
@@ -468,7 +468,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
     public void openDriveDetail() {
         DriveState state = driveStates.get(position);
         if(!(state instanceof Drive)) {
-            app.logEvent("error", "lifecycle", "Online Unit (onlines/drives.json) cb_007", "Pokus 'castovania' na typ 'Drive' ", state.toString());
+            app.log("error", "lifecycle", "Online Unit (onlines/drives.json) cb_007", "Pokus 'castovania' na typ 'Drive' ", state.toString());
             return;
         }
 

@@ -115,7 +115,7 @@ public class DrivesFragment extends HiltFragmentBaseTwo {
                     }
                 } else {
                     // Row is not a Drive, so it cannot be edited; it is logged instead of cast.
-                    app.sendLog("error", "lifecycle", "onEditRowClicked cb_013", "Pokus 'castovania' na typ 'Drive' ", drives.get(position).toString());
+                    app.log("error", "lifecycle", "onEditRowClicked cb_013", "Pokus 'castovania' na typ 'Drive' ", drives.get(position).toString());
                 }
             }
         });
@@ -205,7 +205,7 @@ public class DrivesFragment extends HiltFragmentBaseTwo {
                             } else {
                                 if (app.isOnline()) {
                                     if (response.raw().code() == 500) {
-                                        app.sendLog("error", "lifecycle", "Online Unit (onlines/drives.json) eb_014", "request vratil kod 500", request.toString() + "; time:" + activity.getDateTime() + " ; id: " + activity.getUnit().getId());
+                                        app.log("error", "lifecycle", "Online Unit (onlines/drives.json) eb_014", "request vratil kod 500", request.toString() + "; time:" + activity.getDateTime() + " ; id: " + activity.getUnit().getId());
                                     }
                                     ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                                 } else {
@@ -246,7 +246,7 @@ public class DrivesFragment extends HiltFragmentBaseTwo {
                         activity.getBottomNavigation().setSelectedItemId(R.id.action_settings);
                     }
                 } else {
-                    app.sendLog("error", "lifecycle", "Online Unit (onlines/drives.json) cb_002", "Pokus 'castovania' na typ 'Stop' ", drives.get(position).toString());
+                    app.log("error", "lifecycle", "Online Unit (onlines/drives.json) cb_002", "Pokus 'castovania' na typ 'Stop' ", drives.get(position).toString());
                 }
 
             }
@@ -260,7 +260,7 @@ public class DrivesFragment extends HiltFragmentBaseTwo {
                     Toast.makeText(getActivity(), activity.getResources().getString(R.string.edit_no_permission), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                app.sendLog("error", "lifecycle", "Online Unit (onlines/drives.json) cb_007", "Pokus 'castovania' na typ 'Drive' ", drives.get(position).toString());
+                app.log("error", "lifecycle", "Online Unit (onlines/drives.json) cb_007", "Pokus 'castovania' na typ 'Drive' ", drives.get(position).toString());
             }
 
 

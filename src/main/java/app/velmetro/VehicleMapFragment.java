@@ -188,7 +188,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             switch (uartScanner.getState()) {
                 case READY:
                     binding.noBtLabel.setVisibility(View.GONE);
-                    app.logEvent("channel", "bluetooth4_uart_sec0", "Pripojene");
+                    app.log("channel", "bluetooth4_uart_sec0", "Pripojene");
                     activity.getHeaderImage().setImageResource(R.drawable.icon_bluetooth_3);
                     activity.getHeaderImage().setVisibility(View.VISIBLE);
                     refreshFunctions();
@@ -198,7 +198,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
                 case SCANNING:
                     binding.noBtLabel.setVisibility(View.VISIBLE);
-                    app.logEvent("channel", "bluetooth4_uart_sec0", "Scanovanie");
+                    app.log("channel", "bluetooth4_uart_sec0", "Scanovanie");
                     binding.noBtLabel.setText(getResources().getString(R.string.bt_scanning));
                     activity.getHeaderImage().setImageResource(R.drawable.icon_bluetooth_1);
                     activity.getHeaderImage().setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 case DISCONNECTED:
                     binding.noBtLabel.setVisibility(View.VISIBLE);
                     binding.noBtLabel.setText(getResources().getString(R.string.bt_not_connected));
-                    app.logEvent("channel", "bluetooth4_uart_sec0", "Odpojene");
+                    app.log("channel", "bluetooth4_uart_sec0", "Odpojene");
                     activity.getHeaderImage().setImageResource(R.drawable.icon_bluetooth_1);
                     activity.getHeaderImage().setVisibility(View.VISIBLE);
                     refreshFunctions();
@@ -216,7 +216,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
                 case CONNECTING:
                     binding.noBtLabel.setVisibility(View.VISIBLE);
-                    app.logEvent("channel", "bluetooth4_uart_sec0", "Pripajanie");
+                    app.log("channel", "bluetooth4_uart_sec0", "Pripajanie");
                     activity.getHeaderImage().setImageResource(R.drawable.icon_bluetooth_2);
                     activity.getHeaderImage().setVisibility(View.VISIBLE);
                     binding.noBtLabel.setText(getResources().getString(R.string.bt_connecting));
@@ -381,7 +381,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         if (uartScanner.getState().equals(ConnectionState.DISCONNECTED) || uartScanner.getState().equals(ConnectionState.SCANNING))
             handler.post(refreshRunnable);
 
-        app.logEvent("debug", "lifecycle", "Spustenie Fragmentu Mapa Vozidla");
+        app.log("debug", "lifecycle", "Spustenie Fragmentu Mapa Vozidla");
     }
 
     @Override
@@ -391,7 +391,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         if (activity.getUnit().getChannels() != null && activity.getUnit().getChannels().getBluetooth4Uart() != null)
             handler.removeCallbacks(bluetoothRunnable);
 
-        app.logEvent("debug", "lifecycle", "Pauznutie Fragmentu Mapa Vozidla");
+        app.log("debug", "lifecycle", "Pauznutie Fragmentu Mapa Vozidla");
         handler.removeCallbacks(refreshRunnable);
     }
 
@@ -400,7 +400,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         super.onDestroyView();
         binding.mapBinding.getRoot().onDestroy();
 
-        app.logEvent("debug", "lifecycle", "Ukoncenie Fragmentu Mapa Vozidla");
+        app.log("debug", "lifecycle", "Ukoncenie Fragmentu Mapa Vozidla");
     }
 
     @Override

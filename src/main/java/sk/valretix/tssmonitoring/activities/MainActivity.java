@@ -1062,7 +1062,7 @@ public class MainActivity extends MainHiltBase {
 		}
 		
 		// Built before any units are loaded, so the pager starts with an empty list.
-		pagerAdapter = new UnitPagerAdapter(S(), buildUnitList());
+		pagerAdapter = new UnitPagerAdapter(getSupportFragmentManager(), buildUnitList());
 		binding.viewPager.setAdapter(pagerAdapter);
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
 		

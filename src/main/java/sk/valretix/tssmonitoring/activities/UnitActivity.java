@@ -114,16 +114,16 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                 // Locale.ENGLISH forces a dot as the decimal separator. With a comma locale, "%f,
                 // %f" would produce something like "48,148600, 17,107700", and the pair could not
                 // be parsed.
-                ClipData clip = ClipData.newPlainText("coordinates", String.format(Locale.ENGLISH, "%f, %f", unit.getLocation().getLatLng().m, unit.getLocation().getLatLng().n));
+                ClipData clip = ClipData.newPlainText("coordinates", String.format(Locale.ENGLISH, "%f, %f", unit.getLocation().getLatLng().latitude, unit.getLocation().getLatLng().longitude));
                 clipboard.setPrimaryClip(clip);
                 break;
             case R.id.navigate_waze:
-                Uri wazeIntentUri = Uri.parse(String.format(Locale.ENGLISH, "https://waze.com/ul?ll=%f, %f&navigate=yes", unit.getLocation().getLatLng().m, unit.getLocation().getLatLng().n));
+                Uri wazeIntentUri = Uri.parse(String.format(Locale.ENGLISH, "https://waze.com/ul?ll=%f, %f&navigate=yes", unit.getLocation().getLatLng().latitude, unit.getLocation().getLatLng().longitude));
                 Intent wazeIntent = new Intent(Intent.ACTION_VIEW, wazeIntentUri);
                 startActivity(wazeIntent);
                 break;
             case R.id.navigate_google_maps:
-                Uri googleMapsIntentUri = Uri.parse(String.format(Locale.ENGLISH, "google.navigation:q=%f,%f", unit.getLocation().getLatLng().m, unit.getLocation().getLatLng().n));
+                Uri googleMapsIntentUri = Uri.parse(String.format(Locale.ENGLISH, "google.navigation:q=%f,%f", unit.getLocation().getLatLng().latitude, unit.getLocation().getLatLng().longitude));
                 Intent googleMapsIntent = new Intent(Intent.ACTION_VIEW, googleMapsIntentUri);
                 googleMapsIntent.setPackage("com.google.android.apps.maps");
                 startActivity(googleMapsIntent);

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -21,7 +18,6 @@ import sk.valretix.tssmonitoring.model.Units.OnlineIndex;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UnitsParsingTest {
 
     private static final String UNITS = "{\"response\":{\"status\":{\"code\":0},\"data\":["

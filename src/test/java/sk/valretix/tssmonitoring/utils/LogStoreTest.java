@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import androidx.room.Room;
 
 import org.junit.After;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +22,6 @@ import sk.valretix.tssmonitoring.model.Requests.Logs.LogDao;
 import sk.valretix.tssmonitoring.model.Requests.Logs.MyLog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogStoreTest {
 
     private AppDatabase db;
