@@ -1,5 +1,8 @@
 package di;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -79,6 +82,8 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .client(client)
+                // Callbacks touch the screens, so they run on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiService.class);

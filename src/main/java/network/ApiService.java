@@ -5,10 +5,10 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.QueryName;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import sk.valretix.tssmonitoring.model.Currencies.Currencies;
 import sk.valretix.tssmonitoring.model.Default;
@@ -40,7 +40,7 @@ import sk.valretix.tssmonitoring.model.Units.OnlineIndex;
 import sk.valretix.tssmonitoring.model.UserInfo.UsersMe;
 
 /**
- * The backend's calls. A lang argument is the whole query name, such as "lang=sk".
+ * The backend's calls. A lang argument is the language cookie, such as "lang=sk".
  */
 public interface ApiService {
 
@@ -63,14 +63,14 @@ public interface ApiService {
     Call<OnlineIndex> setMode(@Body ModeRequest request);
 
     @GET("onlines/index")
-    Call<OnlineIndex> getOnlineIndex(@QueryName(encoded = true) String lang);
+    Call<OnlineIndex> getOnlineIndex(@Header("Cookie") String lang);
 
     @GET("onlines/index/{unitId}")
-    Call<OnlineIndex> getOnlineUnit(@QueryName(encoded = true) String lang, @Path("unitId") String unitId);
+    Call<OnlineIndex> getOnlineUnit(@Header("Cookie") String lang, @Path("unitId") String unitId);
 
     @POST("onlines/index/{unitId}")
     Call<OnlineIndex> getOnlineDrive(@Path("unitId") String unitId, @Body UnitOnlineDriveRequest request,
-                                     @QueryName(encoded = true) String lang);
+                                     @Header("Cookie") String lang);
 
     @FormUrlEncoded
     @POST("onlines/setFunctionState")
@@ -85,11 +85,11 @@ public interface ApiService {
 
     @GET("notifications/index")
     Call<Notifications> getNotifications(@Query("page") int page, @Query("limit") int limit,
-                                         @QueryName(encoded = true) String lang);
+                                         @Header("Cookie") String lang);
 
     @GET("notifications/unit/{unitId}")
     Call<Notifications> getDeviceNotifications(@Path("unitId") String unitId, @Query("page") int page,
-                                               @Query("limit") int limit, @QueryName(encoded = true) String lang);
+                                               @Query("limit") int limit, @Header("Cookie") String lang);
 
     @POST("notifications/read/{eventId}")
     Call<Default> readNotification(@Path("eventId") int eventId);
@@ -107,13 +107,13 @@ public interface ApiService {
     Call<Default> velmetro(@Body VelmetroRequest request);
 
     @GET("currencies/index")
-    Call<Currencies> getCurrencies(@QueryName(encoded = true) String lang);
+    Call<Currencies> getCurrencies(@Header("Cookie") String lang);
 
     @GET("products/index")
-    Call<Products> getProducts(@QueryName(encoded = true) String lang);
+    Call<Products> getProducts(@Header("Cookie") String lang);
 
     @GET("quantities/index")
-    Call<Quantities> getQuantities(@QueryName(encoded = true) String lang);
+    Call<Quantities> getQuantities(@Header("Cookie") String lang);
 
     @POST("units/information")
     Call<UnitInformation> getUnitInformation(@Body DefaultRequest request);

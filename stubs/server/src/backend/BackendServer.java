@@ -145,6 +145,14 @@ public final class BackendServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        // The app sends its language as the cookie "lang=xx"; a cookie reads like a query parameter.
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";")) {
+                String[] pair = cookie.split("=", 2);
+                if (pair.length == 2) query.putIfAbsent(pair[0].trim(), pair[1]);
+            }
+        }
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 
         if (path.startsWith("icons/")) return new Reply(200, "image/png", ICON);
