@@ -53,7 +53,11 @@ public class StartTest {
 
     /** Robolectric binds a service only to a binder it is given: the UART service's own. */
     @Before
-    public void bindUartService() {
+    public void bindUart() {
+        bindUartService();
+    }
+
+    static void bindUartService() {
         Application app = RuntimeEnvironment.getApplication();
         UartService service = Robolectric.buildService(UartService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UartService.class), service.onBind(null));
@@ -81,7 +85,7 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static LoginActivity logIn(String password) throws Exception {
+    static LoginActivity logIn(String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_text)).setText("demo");
         ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);

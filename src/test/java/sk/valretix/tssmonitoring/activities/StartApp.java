@@ -1,0 +1,101 @@
+package sk.valretix.tssmonitoring.activities;
+
+import static sk.valretix.tssmonitoring.activities.StartTest.bindUartService;
+import static sk.valretix.tssmonitoring.activities.StartTest.nextStarted;
+import static sk.valretix.tssmonitoring.activities.StartTest.waitFor;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import backend.BackendServer;
+import sk.valretix.pmmonitoring.R;
+
+/**
+ * Starts the app as a user would, under Robolectric: the stand-in server, then the launcher
+ * activity with the real BaseApp, the login with the user and password from the system properties
+ * user and password (demo / demo123), and the unit list. Each screen's texts are printed and its
+ * picture is written to target/screens/. Run by the README's start command, not by the tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static BackendServer server;
+
+    /** Before the app is created, so that its client reaches this server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(Integer.getInteger("backend.port", 0), Path.of("stubs/server/data.json"));
+        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        bindUartService();
+        show("1-splash", Robolectric.buildActivity(SplashActivity.class).setup().get());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_text)).setText(System.getProperty("user", "demo"));
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText(System.getProperty("password", "demo123"));
+        show("2-login", login);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        waitFor(main::isFinishing);
+        MainActivity units = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        waitFor(() -> units.findViewById(R.id.list_view) != null && ((ListView) units.findViewById(R.id.list_view)).getCount() > 0);
+        show("3-units", units);
+    }
+
+    private static void show(String name, Activity activity) throws Exception {
+        waitFor(() -> false);
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
+        printTexts(root);
+        Bitmap picture = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        Files.createDirectories(Path.of("target/screens"));
+        try (OutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
