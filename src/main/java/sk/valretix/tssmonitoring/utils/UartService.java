@@ -282,8 +282,7 @@ public class UartService extends Service {
 
         } else {
             if (step.equals("check")) {
-                // No notification callback is set here, so the auth reply still reaches the
-                // handler set in connect(), which runs the check path again.
+                bleManager.setNotificationCallback(notifyCharacteristic).with((device, data) -> handleAuthResponse(unit, "login"));
                 sendCommand(unit.getChannels().getBluetooth4Uart().getAuthCmd(), "login", unit);
             } else {
                 app.log("channel", "bluetooth4_uart_sec0", "Jednotka sa neautentifikovala!");

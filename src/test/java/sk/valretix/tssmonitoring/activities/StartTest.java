@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,16 +26,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
+import bleunit.UartUnit;
+import common.ConnectionState;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.model.Units.Unit;
+import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 import sk.valretix.tssmonitoring.utils.UartService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +137,40 @@ public class StartTest {
         assertEquals("", ((EditText) login.findViewById(R.id.password_edit_text)).getText().toString());
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();
         assertTrue(toast.getText().toString().contains(login.getString(R.string.wrong_credentials)));
+    }
+
+    /** The data's BLE unit TSS-BLE-0003, its stand-in in stubs/ble: found by the scan, connected, authenticated, its lock read. */
+    @Test
+    public void theBleUnitIsConnectedAuthenticatedAndItsLockRead() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        UartUnit unit = new UartUnit("TSS-BLE-0003", "00:11:22:33:44:55", "AT+CHECK", "AT+AUTH=4711");
+        unit.values.put("LOCK", "1");
+        logIn("demo123");
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        waitFor(first::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+
+        // The user turns Bluetooth on, then location: Play services, which would check the location settings, don't exist
+        // here, so the location dialog's OK comes as its result (request code 2).
+        main.pause();
+        shadowOf(main.get()).receiveResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Activity.RESULT_OK, null);
+        shadowOf(main.get()).callOnActivityResult(2, Activity.RESULT_OK, null);
+        main.resume();
+        UartDeviceScanner scanner = main.get().bluetoothHelper;
+        waitFor(() -> scanner.getState() == ConnectionState.SCANNING);
+        unit.advertise();
+        // The check is sent 4 s after the connection.
+        for (int s = 0; s < 6 && scanner.getFunctionStates().isEmpty(); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertEquals(ConnectionState.READY, scanner.getState());
+        assertEquals("locked", scanner.getFunctionStates().get("f31"));
+        String sent = unit.written.stream().map(b -> new String(b, StandardCharsets.UTF_8)).collect(Collectors.joining());
+        assertTrue(sent, sent.startsWith("AT+CHECK\nAT+AUTH=4711\nAT+LOCK?\n"));
     }
 }
