@@ -9,17 +9,14 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import backend.BackendServer;
 import di.ApplicationModule;
 import sk.valretix.tssmonitoring.model.Requests.Logs.MyLog;
 import sk.valretix.tssmonitoring.model.UserInfo.User;
@@ -27,18 +24,8 @@ import sk.valretix.tssmonitoring.model.UserInfo.User;
 @RunWith(RobolectricTestRunner.class)
 public class BaseAppTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, Path.of("stubs/server/data.json"));
-        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void logIsKeptInTheStoreAndSentOnceTheDeviceIsRegistered() throws Exception {

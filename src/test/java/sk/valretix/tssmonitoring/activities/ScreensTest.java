@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,27 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Path;
-
-import backend.BackendServer;
 import di.ApplicationModule;
 import sk.valretix.pmmonitoring.R;
+import sk.valretix.tssmonitoring.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, Path.of("stubs/server/data.json"));
-        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     /** Signed in as LoginActivity leaves it: the client logs in with the kept login. */
     @Before

@@ -13,8 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +25,8 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import backend.BackendServer;
 import sk.valretix.pmmonitoring.R;
+import sk.valretix.tssmonitoring.BackendRule;
 
 /**
  * Starts the app as a user would, under Robolectric: the stand-in server, then the launcher
@@ -39,19 +38,8 @@ import sk.valretix.pmmonitoring.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private static BackendServer server;
-
-    /** Before the app is created, so that its client reaches this server. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(Integer.getInteger("backend.port", 0), Path.of("stubs/server/data.json"));
-        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void start() throws Exception {

@@ -18,9 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import backend.BackendServer;
 import bleunit.UartUnit;
 import common.ConnectionState;
 import sk.valretix.pmmonitoring.R;
+import sk.valretix.tssmonitoring.BackendRule;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 import sk.valretix.tssmonitoring.utils.UartService;
@@ -48,18 +46,8 @@ import sk.valretix.tssmonitoring.utils.UartService;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, Path.of("stubs/server/data.json"));
-        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     /** Robolectric binds a service only to a binder it is given: the UART service's own. */
     @Before

@@ -17,18 +17,15 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.BackendServer;
 import di.ApiFactory;
 import di.ApiServiceFactory;
 import di.ApplicationModule;
@@ -39,6 +36,7 @@ import di.RetrofitFactory;
 import network.ApiService;
 import network.LocalRepository;
 import network.SettingsRepository;
+import sk.valretix.tssmonitoring.BackendRule;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.utils.UartService;
 
@@ -46,18 +44,8 @@ import sk.valretix.tssmonitoring.utils.UartService;
 @RunWith(RobolectricTestRunner.class)
 public class UnitMapTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0, Path.of("stubs/server/data.json"));
-        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     private static MapView findMapView(View view) {
         if (view instanceof MapView) {
@@ -86,10 +74,7 @@ public class UnitMapTest {
         Gson gson = GsonFactory.provide(module);
         ApiService login = ApiServiceFactory.provide(module, RetrofitFactory.provide(module), gson);
         ApiService api = RepositoryFactory.provide(module, ApiFactory.provide(module, new LocalRepository(prefs, login), new SettingsRepository(prefs)), gson);
-        // u2: the first unit's double-status function stops VehicleMapFragment on the server's colour "#43A047",
-        // where the fragment expects the hex digits alone.
-        Unit unit = api.getOnlineIndex("lang=sk").execute().body().getResponse().getData().stream()
-                .filter(u -> u.getId().equals("u2")).findFirst().get();
+        Unit unit = api.getOnlineIndex("lang=sk").execute().body().getResponse().getData().get(0);
 
         UnitActivity activity = Robolectric.buildActivity(UnitActivity.class, new Intent(app, UnitActivity.class).putExtra("unit", unit)).setup().get();
         MapView mapView = findMapView(activity.getWindow().getDecorView());
