@@ -1,21 +1,5 @@
 package sk.valretix.tssmonitoring;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapBuilder;
-import dagger.internal.Preconditions;
-import dagger.internal.SetBuilder;
-import javax.inject.Provider;
-
 import android.app.Activity;
 import android.content.SharedPreferences;
 
@@ -42,7 +26,6 @@ import di.SharedPreferencesFactory;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.OkHttpClient;
 
 import network.ApiService;
 import network.LocalRepository;
@@ -107,6 +90,25 @@ import sk.valretix.tssmonitoring.utils.AppDatabase;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 import sk.valretix.tssmonitoring.viewModels.FuelingsViewModel;
 import sk.valretix.tssmonitoring.viewModels.NotificationsViewModel;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
         "unchecked",

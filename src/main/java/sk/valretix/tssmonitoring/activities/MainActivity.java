@@ -1,11 +1,5 @@
 package sk.valretix.tssmonitoring.activities;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.common.api.ApiException;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +21,13 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -36,15 +36,8 @@ import adapters.ModuleAdapter;
 
 import app.databinding.MainActivityBinding;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-import network.ApiService;
 
-import common.ConnectionState;
-import utils.JsonUtils;
-import dialogs.LoadingDialog;
 import helpers.SearchTextWatcher;
 import helpers.UnitPagerAdapter;
 
@@ -69,6 +62,18 @@ import sk.valretix.tssmonitoring.model.UserInfo.Permission;
 import sk.valretix.tssmonitoring.model.UserInfo.User;
 import sk.valretix.tssmonitoring.model.UserInfo.UsersMe;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
+
+import common.ConnectionState;
+
+import dialogs.LoadingDialog;
+
+import network.ApiService;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import utils.JsonUtils;
 
 /**
  * Hlavná aktivita aplikácie - obsahuje zoznam vozidiel (záložka "Zoznam" - prepínanie sa mapou) a ponuku aplikácie (Menu a Odhlásenie sa).

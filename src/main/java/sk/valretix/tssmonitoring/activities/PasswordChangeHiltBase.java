@@ -1,12 +1,14 @@
 package sk.valretix.tssmonitoring.activities;
 
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.internal.UnsafeCasts;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import android.content.Context;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for PasswordChangeActivity. The component manager is created lazily, and members are

@@ -1,8 +1,5 @@
 package sk.valretix.tssmonitoring.activities;
 
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import android.content.IntentSender;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +7,10 @@ import android.view.View;
 import app.databinding.UpdateBinding;
 
 import sk.valretix.tssmonitoring.BaseApp;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Asks the user to update the app. When "must" is set, the user cannot skip or go back.

@@ -1,14 +1,14 @@
 package sk.valretix.tssmonitoring.activities;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lazy component and one-time injection as the other bases, targeting UpdateActivity.
