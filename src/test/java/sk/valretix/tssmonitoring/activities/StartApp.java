@@ -61,7 +61,8 @@ public class StartApp {
     }
 
     private static void show(String name, Activity activity) throws Exception {
-        waitFor(() -> false);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
         printTexts(root);
