@@ -53,8 +53,10 @@ public class NetworkModule {
 
     public OkHttpClient provideApi(LocalRepository localRepository, SettingsRepository settingsRepository) {
         return new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(withToken(chain.request(), localRepository.getToken() == null
-                        ? null : localRepository.getToken().getAccessToken())))
+                .addInterceptor(chain -> {
+                    AccessToken token = localRepository.getToken();
+                    return chain.proceed(withToken(chain.request(), token == null ? null : token.getAccessToken()));
+                })
                 .authenticator((route, response) -> {
                     // One renewal per request: a second 401 after it is handed to the caller.
                     if (response.priorResponse() != null) {
