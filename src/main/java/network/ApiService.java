@@ -22,7 +22,6 @@ import sk.valretix.tssmonitoring.model.DrivesDetail.DriveDetail;
 import sk.valretix.tssmonitoring.model.Fuelings.Fuelings;
 import sk.valretix.tssmonitoring.model.Logs.Logs;
 import sk.valretix.tssmonitoring.model.Notifications.Notifications;
-import sk.valretix.tssmonitoring.model.Notifications.OpenNotifications;
 import sk.valretix.tssmonitoring.model.Products.Products;
 import sk.valretix.tssmonitoring.model.Quantities.Quantities;
 import sk.valretix.tssmonitoring.model.Requests.DefaultRequest;
@@ -91,14 +90,8 @@ public interface ApiService {
     Call<Notifications> getDeviceNotifications(@Path("unitId") String unitId, @Query("page") int page,
                                                @Query("limit") int limit, @Header("Cookie") String lang);
 
-    @POST("notifications/read/{eventId}")
-    Call<Default> readNotification(@Path("eventId") int eventId);
-
     @POST("notifications/readAll")
     Call<Default> readAllNotifications();
-
-    @GET("notifications/badge")
-    Call<OpenNotifications> getOpenNotifications();
 
     @GET("fuelings/index/{unitId}")
     Call<Fuelings> getFuelings(@Path("unitId") String unitId, @Query("page") int page, @Query("limit") int limit);

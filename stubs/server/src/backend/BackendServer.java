@@ -78,9 +78,7 @@ public final class BackendServer {
         route("POST", "devices/deregister", users::deregisterDevice);
         route("GET", "notifications/index", users::notifications);
         route("GET", "notifications/unit/{id}", users::unitNotifications);
-        route("POST", "notifications/read/{id}", users::readNotification);
         route("POST", "notifications/readAll", users::readAllNotifications);
-        route("GET", "notifications/badge", users::badge);
         route("POST", "logs/create", users::createLogs);
 
         route("GET", "onlines/index", units::index);

@@ -90,26 +90,10 @@ final class UserApi {
         return view(c.page(visible(c.user, c.id)), c);
     }
 
-    /** POST notifications/read/{eventId} */
-    JsonElement readNotification(Call c) {
-        for (JsonObject n : visible(c.user, null)) {
-            if (Json.str(n, "id").equals(c.id)) {
-                n.addProperty("opened", true);
-                return JsonNull.INSTANCE;
-            }
-        }
-        throw new ApiError(404, "Unknown notification " + c.id);
-    }
-
     /** POST notifications/readAll */
     JsonElement readAllNotifications(Call c) {
         visible(c.user, null).forEach(n -> n.addProperty("opened", true));
         return JsonNull.INSTANCE;
-    }
-
-    /** GET notifications/badge -> {"badge": unread count} */
-    JsonElement badge(Call c) {
-        return Json.obj("badge", unread(c.user));
     }
 
     private int unread(JsonObject user) {
