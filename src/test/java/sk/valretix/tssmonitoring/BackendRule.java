@@ -2,6 +2,7 @@ package sk.valretix.tssmonitoring;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
 import java.nio.file.Path;
 
 import backend.BackendServer;
@@ -13,11 +14,22 @@ import backend.BackendServer;
 public class BackendRule extends ExternalResource {
 
     private BackendServer server;
+    private int port;
 
     @Override
     protected void before() throws Throwable {
         server = BackendServer.start(Integer.getInteger("backend.port", 0), Path.of("stubs/server/data.json"));
-        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
+        port = server.port();
+        System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + port + "/");
+    }
+
+    /** Stops the server, as when the backend can't be reached; restart() brings it back on its port. */
+    public void stop() {
+        server.stop();
+    }
+
+    public void restart() throws IOException {
+        server = BackendServer.start(port, Path.of("stubs/server/data.json"));
     }
 
     @Override

@@ -1,11 +1,18 @@
 // Stand-in for Firebase Remote Config, which the package registry doesn't serve and whose server
 // can't be had here. Its "server" values are the system properties named remote_config.<key>; a
-// fetch makes them active over the defaults that the app sets. Only the members the app calls.
+// fetch makes them active over the defaults that the app sets, and fails, as the real one does, when
+// the device has no network. Only the members the app calls.
 package com.google.firebase.remoteconfig;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +35,11 @@ public class FirebaseRemoteConfig {
 
     /** Fetches the server's values and makes them active; true when the active values changed. */
     public synchronized Task<Boolean> fetchAndActivate() {
+        ConnectivityManager manager = (ConnectivityManager) ActivityThread.currentApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            return Tasks.forException(new IOException("No network to fetch the remote config"));
+        }
         Map<String, String> fetched = new HashMap<>();
         System.getProperties().stringPropertyNames().stream()
                 .filter(name -> name.startsWith("remote_config."))

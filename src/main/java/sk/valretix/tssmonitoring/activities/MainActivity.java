@@ -281,6 +281,7 @@ public class MainActivity extends MainHiltBase {
 						binding.nameText.setText(app.getUserInfo().getName());
 						binding.usernameText.setText(app.getUserInfo().getUsername());
 						
+						setContentView(view);
 						loadOfflineUnits();
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -416,6 +417,7 @@ public class MainActivity extends MainHiltBase {
 			public void onFailure(Call<OnlineIndex> call, Throwable t) {
 				t.printStackTrace();
 				app.log("error", "api_request", "Units offline (onlines/index)", t.getMessage(), app.getStackTraceString(t));
+				refreshing = false;
 			}
 			
 			@Override
@@ -617,7 +619,7 @@ public class MainActivity extends MainHiltBase {
 	 */
 	final void loadUnits() {
 		// Guards against overlapping requests from the 15 s timer. refreshing stays true from
-		// onCreate until a callback clears it, which first happens after device registration.
+		// onCreate until a callback clears it: after device registration, or when the offline load fails.
 		if (refreshing) {
 			return;
 		}
@@ -1054,8 +1056,8 @@ public class MainActivity extends MainHiltBase {
 		
 		binding = MainActivityBinding.inflate(getLayoutInflater());
 		DrawerLayout layout = binding.getRoot();
-		// The splash layout stays visible until the user info request succeeds and attaches the
-		// bound layout.
+		// The splash layout stays visible until the user info request, or its fallback to the
+		// cached user, attaches the bound layout.
 		setContentView(R.layout.activity_splash);
 		
 		loadUserInfo(layout);

@@ -64,6 +64,7 @@ public class SplashActivity extends SplashHiltBase {
 
             @Override
             public void onError(String message, Throwable exception) {
+                navigateNext();
             }
 
             @Override

@@ -13,7 +13,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,33 +89,69 @@ public class StartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_edit_text)).setText("demo");
         ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
+        ((CompoundButton) login.findViewById(R.id.switch_remember_me)).setChecked(true);
         login.findViewById(R.id.login_button).performClick();
         waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
         return login;
     }
 
-    @Test
-    public void loginWithTheRightPasswordReachesTheUnitList() throws Exception {
-        LoginActivity login = logIn("demo123");
-
-        Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity first = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        // The first users/me answer stores the account's language and restarts the screen in it.
+    /** The main screen that login opens, after its first users/me answer restarts it in the account's language. */
+    static ActivityController<MainActivity> openMain() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
         waitFor(first::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        waitFor(() -> main.findViewById(R.id.list_view) != null && ((ListView) main.findViewById(R.id.list_view)).getCount() > 0);
+        return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+    }
 
-        // The server's four units, under the headers of the user's centers and groups.
+    /** The units in the main screen's list, under the headers of the user's centers and groups. */
+    static List<String> listedUnits(MainActivity main) {
         ListView list = main.findViewById(R.id.list_view);
         List<String> units = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
+        for (int i = 0; list != null && i < list.getCount(); i++) {
             if (list.getItemAtPosition(i) instanceof Unit) {
                 units.add(((Unit) list.getItemAtPosition(i)).getVehicleRegistration());
             }
         }
+        return units;
+    }
+
+    @Test
+    public void loginWithTheRightPasswordReachesTheUnitList() throws Exception {
+        logIn("demo123");
+
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+        MainActivity main = openMain().get();
+        waitFor(() -> !listedUnits(main).isEmpty());
+
+        // The server's four units.
+        List<String> units = listedUnits(main);
         assertEquals(4, units.size());
         assertTrue(units.contains("BA-123AB"));
+    }
+
+    /** Signed in once with "remember me", then started again with no network and no backend. */
+    @Test
+    public void withoutANetworkTheStartShowsTheCachedUnits() throws Exception {
+        logIn("demo123");
+        MainActivity online = openMain().get();
+        // The list follows the user and the offline units, which are then cached.
+        waitFor(() -> !listedUnits(online).isEmpty());
+        while (nextStarted() != null) {
+            // Drops what the first start opened.
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        backend.stop();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+            // The units come with the 15 s refresh's next tick.
+            waitFor(() -> !listedUnits(main).isEmpty());
+            waitFor(() -> !listedUnits(main).isEmpty());
+
+            assertEquals(listedUnits(online), listedUnits(main));
+        } finally {
+            backend.restart();
+        }
     }
 
     @Test
@@ -137,9 +175,7 @@ public class StartTest {
         UartUnit unit = new UartUnit("TSS-BLE-0003", "00:11:22:33:44:55", "AT+CHECK", "AT+AUTH=4711");
         unit.values.put("LOCK", "1");
         logIn("demo123");
-        MainActivity first = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        waitFor(first::isFinishing);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        ActivityController<MainActivity> main = openMain();
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
 
         // The user turns Bluetooth on, then location: Play services, which would check the location settings, don't exist
