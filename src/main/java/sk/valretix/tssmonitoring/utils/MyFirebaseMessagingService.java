@@ -2,6 +2,7 @@ package sk.valretix.tssmonitoring.utils;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -17,11 +18,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sk.valretix.pmmonitoring.R;
-import sk.valretix.tssmonitoring.activities.UnitActivity;
+import sk.valretix.tssmonitoring.activities.MainActivity;
 
 /**
  * Shows a system notification for incoming FCM messages that carry a notification payload and
- * opens UnitActivity when tapped.
+ * opens MainActivity, which then opens the notifications list, when tapped.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -33,8 +34,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     private void showNotification(RemoteMessage message){
-        Intent intent = new Intent(this, UnitActivity.class);
-        // CLEAR_TOP brings an existing UnitActivity to the front instead of stacking a second
+        Intent intent = new Intent(this, MainActivity.class);
+        // CLEAR_TOP brings an existing MainActivity to the front instead of stacking a second
         // copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         String unitId;
@@ -52,6 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // getNotification() is not null here only because onMessageReceived checks it before
         // calling this method.
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(message.getNotification().getTitle()).setContentText(message.getNotification().getBody()).setAutoCancel(true);
+        builder.setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE));
         NotificationManager notificationManager = (NotificationManager)  getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26; creating a channel that already exists is harmless, so
         // doing it for every message is allowed.

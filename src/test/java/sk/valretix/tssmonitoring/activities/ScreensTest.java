@@ -3,12 +3,16 @@ package sk.valretix.tssmonitoring.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static sk.valretix.tssmonitoring.activities.StartTest.bindUartService;
+import static sk.valretix.tssmonitoring.activities.StartTest.nextStarted;
 import static sk.valretix.tssmonitoring.activities.StartTest.waitFor;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -49,6 +54,7 @@ import network.SettingsRepository;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BackendRule;
 import sk.valretix.tssmonitoring.model.Units.Unit;
+import sk.valretix.tssmonitoring.utils.MyFirebaseMessagingService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -95,6 +101,27 @@ public class ScreensTest {
         activity.findViewById(R.id.change_button).performClick();
         waitFor(() -> toastText().contains(activity.getString(R.string.passwordChanged)));
         assertTrue(toastText().contains(activity.getString(R.string.passwordChanged)));
+    }
+
+    @Test
+    public void aTappedPushOpensTheMainScreenOnTheNotificationsList() throws Exception {
+        // A device that gets pushes has signed in before: its language is stored, so the main screen doesn't restart in it.
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString("sk.valretix.tssmonitoring.userLanguage", "sk").commit();
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "BA-123AB");
+        push.putString("gcm.n.body", "Vozidlo opustilo zónu");
+        push.putString("unit_notification_log_id", "17");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        Intent tapped = nextStarted();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals("17", tapped.getStringExtra("notification_id"));
+        Robolectric.buildActivity(MainActivity.class, tapped).setup();
+        assertEquals(NotificationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The units as the server lists them, through the app's own authenticated client. */
