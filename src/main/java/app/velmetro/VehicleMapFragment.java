@@ -672,13 +672,13 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                         break;
 
                     case "literal":
-                        singleFunctionLayouts.get(singleButtonCounter).setVisibility(View.VISIBLE);
-                        functionLayouts.get(doubleButtonCounter).setVisibility(View.VISIBLE);
                         if (sf.getType().equals("button_single")) {
+                            singleFunctionLayouts.get(singleButtonCounter).setVisibility(View.VISIBLE);
                             if (initial != null)
                                 applyState(initial, singleButtonCounter, sf);
                             singleButtonCounter++;
                         } else if (sf.getType().equals("button_double_status")) {
+                            functionLayouts.get(doubleButtonCounter).setVisibility(View.VISIBLE);
                             if (initial != null)
                                 applyState(initial, doubleButtonCounter, sf);
                             ++doubleButtonCounter;
@@ -1515,8 +1515,8 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
     /**
      * Sends the transition's target state to the server. On success, it rereads the visible
-     * functions and updates the title and icon of the matching single-button slot from the
-     * function's resolved state.
+     * functions and updates the title and icon of the matching single-button slot, or the
+     * double-status slot, from the function's resolved state.
      */
     private void loadFunctionState(Unit unit, Function function, Transition transition, int areaBaseIndex) {
         apiService
@@ -1551,6 +1551,10 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                                             if (initial != null) {
                                                 String title = initial.getTitle().replaceFirst("\\*\\*", "<b>").replaceFirst("\\*\\*", "</b>");
 
+                                                if (!isSingleButtonType(f)) {
+                                                    applyDoubleStatusState(areaBaseIndex, title, initial, f);
+                                                    continue;
+                                                }
                                                 int index = (int) visibleFunctions.stream().filter(f2 -> isSingleButtonType(f2)).count() - areaBaseIndex - 1;
                                                 functionTitles.get(index).setText(Html.fromHtml(title));
                                                 ImageLoader.load(requireActivity(), Uri.parse(initial.getIcon()), functionIcons.get(index));

@@ -171,6 +171,27 @@ public class ScreensTest {
         assertEquals(14f, map.get().getCameraPosition().zoom, 0f);
     }
 
+    /** The unit with the start blocking, a double-status function, beside its lock, a single one. */
+    @Test
+    public void aDoubleStatusAnswerChangesItsOwnButtonOnly() throws Exception {
+        Unit unit = units().stream().filter(u -> u.getFunctions().stream().anyMatch(f -> f.getType().equals("button_double_status"))).findFirst().get();
+        UnitActivity activity = openUnit(unit);
+        TextView state = activity.findViewById(R.id.function_double_circle_text_1);
+        TextView lock = activity.findViewById(R.id.function1_text);
+        waitFor(() -> state.getText().length() > 0);
+        String lockBefore = lock.getText().toString();
+        assertEquals(View.GONE, activity.findViewById(R.id.function2).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.more_button).getVisibility());
+
+        activity.findViewById(R.id.function_double_right_1).performClick();
+        // The tap shows the next state at once; blanked, it shows when the server's answer writes it.
+        state.setText("");
+        waitFor(() -> state.getText().length() > 0);
+
+        assertEquals("Štart blokovaný", state.getText().toString());
+        assertEquals(lockBefore, lock.getText().toString());
+    }
+
     @Test
     public void historyOpensTheDrivesOfTheDayTappedInTheCalendar() throws Exception {
         UnitActivity activity = openUnit(units().get(1));
