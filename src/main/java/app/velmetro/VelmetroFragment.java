@@ -342,6 +342,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					@Override
 					public void onResponse(Call<UnitInformation> call, Response<UnitInformation> response)
 					{
+						activity.getLoadingDialog().hide();
 						if (response.isSuccessful()) {
 							// The tacho section is shown only with the TACHOCORRECTION permission
 							// and when hasCantacho() is false for the unit.

@@ -1,6 +1,7 @@
 package sk.valretix.tssmonitoring.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ import network.LocalRepository;
 import network.SettingsRepository;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BackendRule;
+import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.utils.MyFirebaseMessagingService;
 
@@ -66,9 +68,13 @@ public class ScreensTest {
     @Before
     public void signIn() {
         bindUartService();
+        signInAs("demo", "demo123");
+    }
+
+    private static void signInAs(String username, String password) {
         RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("sk.valretix.tssmonitoring.username", "demo")
-                .putString("sk.valretix.tssmonitoring.password", "demo123").commit();
+                .putString("sk.valretix.tssmonitoring.username", username)
+                .putString("sk.valretix.tssmonitoring.password", password).commit();
     }
 
     private static String toastText() {
@@ -87,9 +93,7 @@ public class ScreensTest {
     @Test
     public void passwordChangeRefusesAMismatchAndTakesAMatch() throws Exception {
         // The user whose account asks for a new password; demo's stays for the other tests.
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("sk.valretix.tssmonitoring.username", "novak")
-                .putString("sk.valretix.tssmonitoring.password", "novak123").commit();
+        signInAs("novak", "novak123");
         PasswordChangeActivity activity = Robolectric.buildActivity(PasswordChangeActivity.class, new Intent()).setup().get();
         ((EditText) activity.findViewById(R.id.new_password)).setText("nove-heslo1");
         ((EditText) activity.findViewById(R.id.confirm_password)).setText("ine-heslo1");
@@ -192,9 +196,8 @@ public class ScreensTest {
         assertEquals(lockBefore, lock.getText().toString());
     }
 
-    @Test
-    public void historyOpensTheDrivesOfTheDayTappedInTheCalendar() throws Exception {
-        UnitActivity activity = openUnit(units().get(1));
+    /** The history tab, on the day tapped in its calendar: today. */
+    private static RecyclerView drivesOfToday(UnitActivity activity) throws Exception {
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.action_history);
         waitFor(() -> activity.findViewById(R.id.calendar_grid) != null
@@ -207,8 +210,43 @@ public class ScreensTest {
         }
         waitFor(() -> activity.findViewById(R.id.list) != null
                 && ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        return activity.findViewById(R.id.list);
+    }
 
-        RecyclerView drives = activity.findViewById(R.id.list);
+    @Test
+    public void historyOpensTheDrivesOfTheDayTappedInTheCalendar() throws Exception {
+        RecyclerView drives = drivesOfToday(openUnit(units().get(1)));
+
         assertTrue(drives.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theDaysSummaryOpensTheMapWithItsRoutes() throws Exception {
+        UnitActivity activity = openUnit(units().get(1));
+        drivesOfToday(activity);
+        activity.findViewById(R.id.summary).performClick();
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        waitFor(() -> activity.findViewById(R.id.drive_time) != null);
+        findMapView(activity.getWindow().getDecorView()).getMapAsync(map::set);
+        waitFor(() -> map.get() != null && !map.get().getPolylines().isEmpty());
+
+        assertTrue(map.get().getPolylines().size() >= 1);
+    }
+
+    /** Of the editing permissions only the tacho and motohours corrections. */
+    @Test
+    public void theFuelingTabOfAUserWithCorrectionsOnlyTakesItsSpinnerDown() throws Exception {
+        signInAs("korektor", "korektor123");
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString("sk.valretix.tssmonitoring.userLanguage", "sk").commit();
+        // The main screen loads the user, whose permissions the unit screen follows.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ((BaseApp) RuntimeEnvironment.getApplication()).getUserInfo() != null);
+        UnitActivity activity = openUnit(units().get(0));
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_settings);
+        waitFor(() -> activity.findViewById(R.id.tacho_correction) != null && activity.findViewById(R.id.tacho_correction).isShown());
+
+        assertTrue(activity.findViewById(R.id.tacho_correction).isShown());
+        assertFalse(activity.getLoadingDialog().isShowing());
     }
 }
