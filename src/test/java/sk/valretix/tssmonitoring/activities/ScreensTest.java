@@ -60,9 +60,15 @@ public class ScreensTest {
     @Before
     public void signIn() {
         bindUartService();
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("sk.valretix.tssmonitoring.username", "demo")
-                .putString("sk.valretix.tssmonitoring.password", "demo123").commit();
+        keepLogin("demo", "demo123");
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    static void keepLogin(String user, String password) {
+        prefs().edit().putString("sk.valretix.tssmonitoring.username", user).putString("sk.valretix.tssmonitoring.password", password).commit();
     }
 
     private static String toastText() {
@@ -81,9 +87,7 @@ public class ScreensTest {
     @Test
     public void passwordChangeRefusesAMismatchAndTakesAMatch() throws Exception {
         // The user whose account asks for a new password; demo's stays for the other tests.
-        RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("sk.valretix.tssmonitoring.username", "novak")
-                .putString("sk.valretix.tssmonitoring.password", "novak123").commit();
+        keepLogin("novak", "novak123");
         PasswordChangeActivity activity = Robolectric.buildActivity(PasswordChangeActivity.class, new Intent()).setup().get();
         ((EditText) activity.findViewById(R.id.new_password)).setText("nove-heslo1");
         ((EditText) activity.findViewById(R.id.confirm_password)).setText("ine-heslo1");
@@ -97,14 +101,17 @@ public class ScreensTest {
         assertTrue(toastText().contains(activity.getString(R.string.passwordChanged)));
     }
 
-    /** The units as the server lists them, through the app's own authenticated client. */
-    private static List<Unit> units() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE);
+    /** The app's own authenticated client, logging in with the kept login. */
+    static ApiService api() {
         NetworkModule module = new NetworkModule();
         Gson gson = GsonFactory.provide(module);
         ApiService login = ApiServiceFactory.provide(module, RetrofitFactory.provide(module), gson);
-        ApiService api = RepositoryFactory.provide(module, ApiFactory.provide(module, new LocalRepository(prefs, login), new SettingsRepository(prefs)), gson);
-        return api.getOnlineIndex("lang=sk").execute().body().getResponse().getData();
+        return RepositoryFactory.provide(module, ApiFactory.provide(module, new LocalRepository(prefs(), login), new SettingsRepository(prefs())), gson);
+    }
+
+    /** The units as the server lists them. */
+    private static List<Unit> units() throws Exception {
+        return api().getOnlineIndex("lang=sk").execute().body().getResponse().getData();
     }
 
     private static UnitActivity openUnit(Unit unit) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.api;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.keepLogin;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.prefs;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,9 +17,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -39,6 +45,9 @@ import bleunit.UartUnit;
 import common.ConnectionState;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BackendRule;
+import sk.valretix.tssmonitoring.model.Default;
+import sk.valretix.tssmonitoring.model.Requests.FirebaseRequest;
+import sk.valretix.tssmonitoring.model.UserInfo.Module;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 import sk.valretix.tssmonitoring.utils.UartService;
@@ -83,42 +92,143 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    static LoginActivity logIn(String password) throws Exception {
+    @Test
+    public void mustUpdateHidesNotNowAndShouldUpdatesNotNowLeadsOnToLogin() throws Exception {
+        System.setProperty("remote_config.minimum_version", "2.0");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            UpdateActivity must = Robolectric.buildActivity(UpdateActivity.class, nextStarted()).setup().get();
+            assertEquals(View.GONE, must.findViewById(R.id.not_update_button).getVisibility());
+            must.onBackPressed();
+            assertFalse(must.isFinishing());
+
+            System.setProperty("remote_config.minimum_version", "1.0");
+            System.setProperty("remote_config.latest_version", "2.0");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent offer = nextStarted();
+            UpdateActivity should = Robolectric.buildActivity(UpdateActivity.class, offer).setup().get();
+            should.findViewById(R.id.not_update_button).performClick();
+            assertTrue(should.isFinishing());
+            shadowOf(splash).receiveResult(offer, shadowOf(should).getResultCode(), null);
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            System.clearProperty("remote_config.minimum_version");
+            System.clearProperty("remote_config.latest_version");
+        }
+    }
+
+    static LoginActivity logIn(String user, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_text)).setText("demo");
+        ((EditText) login.findViewById(R.id.login_edit_text)).setText(user);
         ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
         login.findViewById(R.id.login_button).performClick();
         waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
         return login;
     }
 
-    @Test
-    public void loginWithTheRightPasswordReachesTheUnitList() throws Exception {
-        LoginActivity login = logIn("demo123");
-
-        Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity first = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        // The first users/me answer stores the account's language and restarts the screen in it.
+    /** Logs in and follows the login to the main screen, which the first users/me answer restarts in the account's language. */
+    static ActivityController<MainActivity> mainScreen(String user, String password) throws Exception {
+        logIn(user, password);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
         waitFor(first::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        waitFor(() -> main.findViewById(R.id.list_view) != null && ((ListView) main.findViewById(R.id.list_view)).getCount() > 0);
+        return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+    }
 
-        // The server's four units, under the headers of the user's centers and groups.
+    /** The registrations of the units on the main screen's list, under the headers of the user's centers and groups. */
+    static List<String> listedUnits(MainActivity main) {
         ListView list = main.findViewById(R.id.list_view);
         List<String> units = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
+        for (int i = 0; list != null && i < list.getCount(); i++) {
             if (list.getItemAtPosition(i) instanceof Unit) {
                 units.add(((Unit) list.getItemAtPosition(i)).getVehicleRegistration());
             }
         }
+        return units;
+    }
+
+    /** demo's main screen with the units listed. */
+    static ActivityController<MainActivity> demoMain() throws Exception {
+        ActivityController<MainActivity> main = mainScreen("demo", "demo123");
+        waitFor(() -> !listedUnits(main.get()).isEmpty());
+        return main;
+    }
+
+    @Test
+    public void loginWithTheRightPasswordReachesTheUnitList() throws Exception {
+        List<String> units = listedUnits(demoMain().get());
+
         assertEquals(4, units.size());
         assertTrue(units.contains("BA-123AB"));
     }
 
     @Test
+    public void loginLinksOpenTheirPagesAndAboutShowsTheVersionAndRates() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.security_privacy).performClick();
+        assertEquals(login.getString(R.string.privacy_policy_url), nextStarted().getDataString());
+        login.findViewById(R.id.terms_of_service).performClick();
+        assertEquals(login.getString(R.string.terms_of_service_url), nextStarted().getDataString());
+
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class, openModule(demoMain().get(), "O aplikácii")).setup().get();
+        assertEquals(about.getString(R.string.version, "1.5.1"), ((TextView) about.findViewById(R.id.version_text)).getText().toString());
+        about.findViewById(R.id.rate_button).performClick();
+        assertEquals("market://details?id=" + about.getPackageName(), nextStarted().getDataString());
+    }
+
+    /** Taps the drawer's module with this title; the screen it starts. */
+    static Intent openModule(MainActivity main, String title) {
+        ListView modules = main.findViewById(R.id.menu_list);
+        for (int i = 0; i < modules.getCount(); i++) {
+            if (title.equals(((Module) modules.getItemAtPosition(i)).getTitle())) {
+                modules.performItemClick(null, i, i);
+            }
+        }
+        return nextStarted();
+    }
+
+    @Test
+    public void mainScreenLoadsTheUserAndSendsNovakToThePasswordChange() throws Exception {
+        MainActivity main = mainScreen("demo", "demo123").get();
+        waitFor(() -> main.findViewById(R.id.login) != null && ((TextView) main.findViewById(R.id.login)).length() > 0);
+
+        assertEquals("Demo Dispečer", ((TextView) main.findViewById(R.id.login)).getText().toString());
+        ListView modules = main.findViewById(R.id.menu_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < modules.getCount(); i++) {
+            titles.add(((Module) modules.getItemAtPosition(i)).getTitle());
+        }
+        assertEquals(List.of("Notifikácie", "Zmena hesla", "O aplikácii", "Reporty"), titles);
+        assertEquals("sk", prefs().getString("sk.valretix.tssmonitoring.userLanguage", null));
+
+        // novak's account asks for a new password; the server's "cz" is kept as Android's "cs".
+        MainActivity novak = mainScreen("novak", "novak123").get();
+        waitFor(novak::isFinishing);
+        Intent next = nextStarted();
+        assertEquals(PasswordChangeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("novak", next.getStringExtra("username"));
+        assertEquals("cs", prefs().getString("sk.valretix.tssmonitoring.userLanguage", null));
+    }
+
+    @Test
+    public void logOutDeregistersTheDeviceDropsTheTokenAndOpensTheLogin() throws Exception {
+        MainActivity main = demoMain().get();
+        main.findViewById(R.id.logout).performClick();
+        waitFor(main::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(prefs().contains("sk.valretix.tssmonitoring.token"));
+        // The server no longer knows the device's push token: deregistering it again is refused.
+        keepLogin("demo", "demo123");
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        Default answer = api().deregisterDevice(new FirebaseRequest(token)).execute().body();
+        assertNotNull(answer.getResponse().getDefaultData().getError());
+    }
+
+    @Test
     public void wrongPasswordKeepsTheLoginWithItsMessage() throws Exception {
-        LoginActivity login = logIn("wrong");
+        LoginActivity login = logIn("demo", "wrong");
 
         assertFalse(login.isFinishing());
         assertNull(nextStarted());
@@ -136,10 +246,7 @@ public class StartTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         UartUnit unit = new UartUnit("TSS-BLE-0003", "00:11:22:33:44:55", "AT+CHECK", "AT+AUTH=4711");
         unit.values.put("LOCK", "1");
-        logIn("demo123");
-        MainActivity first = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        waitFor(first::isFinishing);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        ActivityController<MainActivity> main = mainScreen("demo", "demo123");
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
 
         // The user turns Bluetooth on, then location: Play services, which would check the location settings, don't exist
