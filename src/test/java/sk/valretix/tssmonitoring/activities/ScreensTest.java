@@ -3,22 +3,37 @@ package sk.valretix.tssmonitoring.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static sk.valretix.tssmonitoring.activities.StartTest.bindUartService;
+import static sk.valretix.tssmonitoring.activities.StartTest.demoMain;
+import static sk.valretix.tssmonitoring.activities.StartTest.listedUnits;
+import static sk.valretix.tssmonitoring.activities.StartTest.nextStarted;
+import static sk.valretix.tssmonitoring.activities.StartTest.openModule;
 import static sk.valretix.tssmonitoring.activities.StartTest.waitFor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -30,10 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import di.ApiFactory;
@@ -48,7 +68,14 @@ import network.LocalRepository;
 import network.SettingsRepository;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BackendRule;
+import sk.valretix.tssmonitoring.model.AccessToken;
+import sk.valretix.tssmonitoring.model.Drives.Drive;
+import sk.valretix.tssmonitoring.model.Drives.DriveState;
+import sk.valretix.tssmonitoring.model.DrivesBookRead.Datum;
+import sk.valretix.tssmonitoring.model.Requests.DefaultRequest;
 import sk.valretix.tssmonitoring.model.Units.Unit;
+import sk.valretix.tssmonitoring.model.UserInfo.MyCenter;
+import utils.JsonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -151,9 +178,8 @@ public class ScreensTest {
         assertEquals(14f, map.get().getCameraPosition().zoom, 0f);
     }
 
-    @Test
-    public void historyOpensTheDrivesOfTheDayTappedInTheCalendar() throws Exception {
-        UnitActivity activity = openUnit(units().get(1));
+    /** The unit's history tab, on today's day tapped in the calendar: its list of drives, stops and pauses once loaded. */
+    private static RecyclerView drivesOfToday(UnitActivity activity) throws Exception {
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.action_history);
         waitFor(() -> activity.findViewById(R.id.calendar_grid) != null
@@ -166,8 +192,158 @@ public class ScreensTest {
         }
         waitFor(() -> activity.findViewById(R.id.list) != null
                 && ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        return activity.findViewById(R.id.list);
+    }
 
-        RecyclerView drives = activity.findViewById(R.id.list);
+    @Test
+    public void historyOpensTheDrivesOfTheDayTappedInTheCalendar() throws Exception {
+        RecyclerView drives = drivesOfToday(openUnit(units().get(1)));
+
         assertTrue(drives.getAdapter().getItemCount() > 0);
+    }
+
+    /** Taps the unit with this registration on the main screen's list; the unit screen it opens. */
+    static UnitActivity openListedUnit(MainActivity main, String registration) {
+        ListView list = main.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof Unit && registration.equals(((Unit) list.getItemAtPosition(i)).getVehicleRegistration())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return Robolectric.buildActivity(UnitActivity.class, nextStarted()).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void aCenterUntickedHidesItsUnitsFromTheList() throws Exception {
+        ActivityController<MainActivity> main = demoMain();
+        main.get().findViewById(R.id.centers).performClick();
+        main.pause();
+        CustomerListActivity centers = Robolectric.buildActivity(CustomerListActivity.class, nextStarted()).setup().get();
+        ListView list = centers.findViewById(R.id.list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof MyCenter && "Trnava".equals(((MyCenter) list.getItemAtPosition(i)).getName())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        centers.findViewById(R.id.accept_button).performClick();
+        main.resume();
+        waitFor(() -> listedUnits(main.get()).size() == 3);
+
+        assertEquals(List.of("BA-123AB", "BA-456CD", "NR-321GH"), listedUnits(main.get()));
+    }
+
+    /** Taps the map where the unit is: on the marker drawn there. */
+    private static void tap(MapView view, GoogleMap map, Unit unit) {
+        Point at = map.getProjection().toScreenLocation(unit.getLocation().getLatLng());
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
+    }
+
+    @Test
+    public void theUnitsMapHasAMarkerForEachUnitAndATapOpensIt() throws Exception {
+        MainActivity main = demoMain().get();
+        main.findViewById(R.id.radio_map).performClick();
+        MapView view = findMapView(main.getWindow().getDecorView());
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        view.getMapAsync(map::set);
+        waitFor(() -> map.get() != null && map.get().getMarkers().size() == 3);
+        List<Unit> units = units();
+        Set<LatLng> shown = new HashSet<>();
+        map.get().getMarkers().forEach(marker -> shown.add(marker.getPosition()));
+
+        // The second unit drives near the third: they share one marker until it is tapped, which zooms in to their own.
+        tap(view, map.get(), units.get(1));
+        LatLng third = units.get(2).getLocation().getLatLng();
+        for (int s = 0; s < 10 && map.get().getMarkers().stream().noneMatch(marker -> third.equals(marker.getPosition())); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        map.get().getMarkers().forEach(marker -> shown.add(marker.getPosition()));
+        units.forEach(unit -> assertTrue(unit.getVehicleRegistration(), shown.contains(unit.getLocation().getLatLng())));
+        tap(view, map.get(), units.get(2));
+        Intent opened = nextStarted();
+        assertEquals(UnitActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(units.get(2).getId(), ((Unit) opened.getSerializableExtra("unit")).getId());
+    }
+
+    @Test
+    public void aWebModuleLoadsItsAddressWithTheTokenCookie() throws Exception {
+        Intent intent = openModule(demoMain().get(), "Reporty");
+        ModuleActivity module = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
+        String url = intent.getStringExtra("url");
+        WebView web = module.findViewById(R.id.webView);
+        waitFor(() -> url.equals(shadowOf(web).getLastLoadedUrl()));
+
+        assertTrue(url, url.endsWith("/web/reports"));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        AccessToken token = (AccessToken) JsonUtils.deserialize(prefs().getString("sk.valretix.tssmonitoring.token", null));
+        assertEquals("token=" + token.getAccessToken(), CookieManager.getInstance().getCookie(url));
+    }
+
+    @Test
+    public void aFuelingIsSavedAndListedAndATachoCorrectionIsTakenButALowerOneRefused() throws Exception {
+        UnitActivity activity = openListedUnit(demoMain().get(), "BA-123AB");
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_settings);
+        waitFor(() -> "EUR".equals(text(activity, R.id.price_shortcut)) && "l".equals(text(activity, R.id.quantity_shortcut))
+                && "Nafta".equals(text(activity, R.id.fuel)));
+        ((CheckBox) activity.findViewById(R.id.fueling_use)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.price)).setText("61.2");
+        ((EditText) activity.findViewById(R.id.quantity)).setText("40.5");
+        ((CheckBox) activity.findViewById(R.id.tacho_correction_use)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.tacho_correction)).setText("152500");
+        activity.findViewById(R.id.add_button).performClick();
+        waitFor(() -> "40.5 l".equals(text(activity, R.id.first_quantity)));
+
+        assertEquals(40.5, api().getFuelings(activity.getUnit().getId(), 1, 20).execute().body().getResponse().getData().get(0).getQuantity(), 0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> ((TextView) t.getView()).getText().toString()
+                .contains(activity.getString(R.string.tacho_correction_succ))));
+
+        ((CheckBox) activity.findViewById(R.id.fueling_use)).setChecked(false);
+        ((EditText) activity.findViewById(R.id.tacho_correction)).setText("152400");
+        activity.findViewById(R.id.add_button).performClick();
+        waitFor(() -> toastText().contains(activity.getString(R.string.correction_bad_tacho)));
+        assertTrue(toastText().contains(activity.getString(R.string.correction_bad_tacho)));
+    }
+
+    @Test
+    public void aDrivesNewTypePurposeAndNoteAreSavedAndListed() throws Exception {
+        UnitActivity activity = openListedUnit(demoMain().get(), "BA-456CD");
+        RecyclerView drives = drivesOfToday(activity);
+        List<DriveState> day = api().getDrives(new DefaultRequest(DateTimeFormatter.ofPattern("yyyyMMdd").format(LocalDate.now()), activity.getUnit().getId()))
+                .execute().body().getResponse().getDriveStates();
+        int row = 0;
+        while (!(day.get(row) instanceof Drive)) {
+            row++;
+        }
+        // A long press on the drive's row opens its editing.
+        View rowView = drives.getLayoutManager().findViewByPosition(row);
+        float x = rowView.getX() + 10, y = rowView.getY() + rowView.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        drives.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drives.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> text(activity, R.id.purpose) != null && !text(activity, R.id.purpose).isEmpty());
+
+        activity.findViewById(R.id.type_private).performClick();
+        ((EditText) activity.findViewById(R.id.note)).setText("Cesta do servisu");
+        activity.findViewById(R.id.purpose_change_button).performClick();
+        Intent choose = nextStarted();
+        DriveTypesActivity types = Robolectric.buildActivity(DriveTypesActivity.class, choose).setup().get();
+        ((ListView) types.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("Servis", text(activity, R.id.purpose));
+        activity.findViewById(R.id.save_button).performClick();
+        waitFor(() -> activity.findViewById(R.id.list) != null && activity.findViewById(R.id.drive_type_label) != null
+                && activity.getString(R.string.private_drive).equals(text(activity, R.id.drive_type_label)));
+
+        assertEquals(activity.getString(R.string.private_drive), text(activity, R.id.drive_type_label));
+        Datum saved = api().getDriveBook(new DefaultRequest(((Drive) day.get(row)).getId())).execute().body().getResponse().getData();
+        assertEquals("private", saved.getDriveType());
+        assertEquals("1", saved.getDriveCustomTypeId());
+        assertEquals("Cesta do servisu", saved.getNote());
     }
 }
