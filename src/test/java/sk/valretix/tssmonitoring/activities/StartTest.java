@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sk.valretix.tssmonitoring.activities.ScreensTest.api;
 import static sk.valretix.tssmonitoring.activities.ScreensTest.keepLogin;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.openListedUnit;
 import static sk.valretix.tssmonitoring.activities.ScreensTest.prefs;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import bleunit.UartUnit;
@@ -237,15 +240,19 @@ public class StartTest {
         assertTrue(toast.getText().toString().contains(login.getString(R.string.wrong_credentials)));
     }
 
-    /** The data's BLE unit TSS-BLE-0003, its stand-in in stubs/ble: found by the scan, connected, authenticated, its lock read. */
-    @Test
-    public void theBleUnitIsConnectedAuthenticatedAndItsLockRead() throws Exception {
+    /** The data's BLE unit TSS-BLE-0003, its stand-in in stubs/ble, with its lock shut. */
+    private static UartUnit bleUnit() {
+        UartUnit unit = new UartUnit("TSS-BLE-0003", "00:11:22:33:44:55", "AT+CHECK", "AT+AUTH=4711");
+        unit.values.put("LOCK", "1");
+        return unit;
+    }
+
+    /** demo's main screen with Bluetooth and location turned on as the app asks: scanning for the units. */
+    private static ActivityController<MainActivity> scanningMain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        UartUnit unit = new UartUnit("TSS-BLE-0003", "00:11:22:33:44:55", "AT+CHECK", "AT+AUTH=4711");
-        unit.values.put("LOCK", "1");
         ActivityController<MainActivity> main = mainScreen("demo", "demo123");
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
 
@@ -255,8 +262,15 @@ public class StartTest {
         shadowOf(main.get()).receiveResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Activity.RESULT_OK, null);
         shadowOf(main.get()).callOnActivityResult(2, Activity.RESULT_OK, null);
         main.resume();
-        UartDeviceScanner scanner = main.get().bluetoothHelper;
-        waitFor(() -> scanner.getState() == ConnectionState.SCANNING);
+        waitFor(() -> main.get().bluetoothHelper.getState() == ConnectionState.SCANNING);
+        return main;
+    }
+
+    /** Found by the scan, connected, authenticated, its lock read. */
+    @Test
+    public void theBleUnitIsConnectedAuthenticatedAndItsLockRead() throws Exception {
+        UartUnit unit = bleUnit();
+        UartDeviceScanner scanner = scanningMain().get().bluetoothHelper;
         unit.advertise();
         // The check is sent 4 s after the connection.
         for (int s = 0; s < 6 && scanner.getFunctionStates().isEmpty(); s++) {
@@ -267,5 +281,27 @@ public class StartTest {
         assertEquals("locked", scanner.getFunctionStates().get("f31"));
         String sent = unit.written.stream().map(b -> new String(b, StandardCharsets.UTF_8)).collect(Collectors.joining());
         assertTrue(sent, sent.startsWith("AT+CHECK\nAT+AUTH=4711\nAT+LOCK?\n"));
+    }
+
+    @Test
+    public void theBleConsoleShowsTheUnitsStateAndTheConnection() throws Exception {
+        UartUnit unit = bleUnit();
+        UnitActivity activity = openListedUnit(scanningMain().get(), "TT-789EF");
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_ble_console);
+        shadowOf(Looper.getMainLooper()).idle();
+        unit.advertise();
+        ListView functions = activity.findViewById(R.id.list_view);
+        Supplier<String> function = () -> ((TextView) functions.getAdapter().getView(0, null, functions).findViewById(R.id.description)).getText().toString();
+        for (int s = 0; s < 8 && !function.get().contains("LOCKED"); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertTrue(function.get(), function.get().contains("State UUID: LOCKED\nTitle: **Zamknuté**"));
+        ListView console = activity.findViewById(R.id.list_view_logs);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < console.getCount(); i++) {
+            lines.add(((TextView) console.getAdapter().getView(i, null, console).findViewById(R.id.message)).getText().toString());
+        }
+        assertTrue(lines.toString(), lines.stream().anyMatch(line -> line.contains("Connected to device: TSS-BLE-0003 with address: 00:11:22:33:44:55")));
     }
 }
