@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.api;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.keepLogin;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.openListedUnit;
+import static sk.valretix.tssmonitoring.activities.ScreensTest.prefs;
 
 import android.Manifest;
 import android.app.Activity;
@@ -15,10 +19,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -35,12 +43,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import bleunit.UartUnit;
 import common.ConnectionState;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BackendRule;
+import sk.valretix.tssmonitoring.model.Default;
+import sk.valretix.tssmonitoring.model.Requests.FirebaseRequest;
+import sk.valretix.tssmonitoring.model.UserInfo.Module;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 import sk.valretix.tssmonitoring.utils.UartService;
@@ -85,9 +97,36 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    static LoginActivity logIn(String password) throws Exception {
+    @Test
+    public void mustUpdateHidesNotNowAndShouldUpdatesNotNowLeadsOnToLogin() throws Exception {
+        System.setProperty("remote_config.minimum_version", "2.0");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            UpdateActivity must = Robolectric.buildActivity(UpdateActivity.class, nextStarted()).setup().get();
+            assertEquals(View.GONE, must.findViewById(R.id.not_update_button).getVisibility());
+            must.onBackPressed();
+            assertFalse(must.isFinishing());
+
+            System.setProperty("remote_config.minimum_version", "1.0");
+            System.setProperty("remote_config.latest_version", "2.0");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent offer = nextStarted();
+            UpdateActivity should = Robolectric.buildActivity(UpdateActivity.class, offer).setup().get();
+            should.findViewById(R.id.not_update_button).performClick();
+            assertTrue(should.isFinishing());
+            shadowOf(splash).receiveResult(offer, shadowOf(should).getResultCode(), null);
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            System.clearProperty("remote_config.minimum_version");
+            System.clearProperty("remote_config.latest_version");
+        }
+    }
+
+    static LoginActivity logIn(String user, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_text)).setText("demo");
+        ((EditText) login.findViewById(R.id.login_edit_text)).setText(user);
         ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
         ((CompoundButton) login.findViewById(R.id.switch_remember_me)).setChecked(true);
         login.findViewById(R.id.login_button).performClick();
@@ -95,14 +134,15 @@ public class StartTest {
         return login;
     }
 
-    /** The main screen that login opens, after its first users/me answer restarts it in the account's language. */
-    static ActivityController<MainActivity> openMain() throws Exception {
+    /** Logs in and follows the login to the main screen, which the first users/me answer restarts in the account's language. */
+    static ActivityController<MainActivity> mainScreen(String user, String password) throws Exception {
+        logIn(user, password);
         MainActivity first = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
         waitFor(first::isFinishing);
         return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
     }
 
-    /** The units in the main screen's list, under the headers of the user's centers and groups. */
+    /** The registrations of the units on the main screen's list, under the headers of the user's centers and groups. */
     static List<String> listedUnits(MainActivity main) {
         ListView list = main.findViewById(R.id.list_view);
         List<String> units = new ArrayList<>();
@@ -114,16 +154,17 @@ public class StartTest {
         return units;
     }
 
+    /** demo's main screen with the units listed. */
+    static ActivityController<MainActivity> demoMain() throws Exception {
+        ActivityController<MainActivity> main = mainScreen("demo", "demo123");
+        waitFor(() -> !listedUnits(main.get()).isEmpty());
+        return main;
+    }
+
     @Test
     public void loginWithTheRightPasswordReachesTheUnitList() throws Exception {
-        logIn("demo123");
+        List<String> units = listedUnits(demoMain().get());
 
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
-        MainActivity main = openMain().get();
-        waitFor(() -> !listedUnits(main).isEmpty());
-
-        // The server's four units.
-        List<String> units = listedUnits(main);
         assertEquals(4, units.size());
         assertTrue(units.contains("BA-123AB"));
     }
@@ -131,10 +172,8 @@ public class StartTest {
     /** Signed in once with "remember me", then started again with no network and no backend. */
     @Test
     public void withoutANetworkTheStartShowsTheCachedUnits() throws Exception {
-        logIn("demo123");
-        MainActivity online = openMain().get();
         // The list follows the user and the offline units, which are then cached.
-        waitFor(() -> !listedUnits(online).isEmpty());
+        List<String> online = listedUnits(demoMain().get());
         while (nextStarted() != null) {
             // Drops what the first start opened.
         }
@@ -148,15 +187,78 @@ public class StartTest {
             waitFor(() -> !listedUnits(main).isEmpty());
             waitFor(() -> !listedUnits(main).isEmpty());
 
-            assertEquals(listedUnits(online), listedUnits(main));
+            assertEquals(online, listedUnits(main));
         } finally {
             backend.restart();
         }
     }
 
     @Test
+    public void loginLinksOpenTheirPagesAndAboutShowsTheVersionAndRates() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.security_privacy).performClick();
+        assertEquals(login.getString(R.string.privacy_policy_url), nextStarted().getDataString());
+        login.findViewById(R.id.terms_of_service).performClick();
+        assertEquals(login.getString(R.string.terms_of_service_url), nextStarted().getDataString());
+
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class, openModule(demoMain().get(), "O aplikácii")).setup().get();
+        assertEquals(about.getString(R.string.version, "1.5.1"), ((TextView) about.findViewById(R.id.version_text)).getText().toString());
+        about.findViewById(R.id.rate_button).performClick();
+        assertEquals("market://details?id=" + about.getPackageName(), nextStarted().getDataString());
+    }
+
+    /** Taps the drawer's module with this title; the screen it starts. */
+    static Intent openModule(MainActivity main, String title) {
+        ListView modules = main.findViewById(R.id.menu_list);
+        for (int i = 0; i < modules.getCount(); i++) {
+            if (title.equals(((Module) modules.getItemAtPosition(i)).getTitle())) {
+                modules.performItemClick(null, i, i);
+            }
+        }
+        return nextStarted();
+    }
+
+    @Test
+    public void mainScreenLoadsTheUserAndSendsNovakToThePasswordChange() throws Exception {
+        MainActivity main = mainScreen("demo", "demo123").get();
+        waitFor(() -> main.findViewById(R.id.login) != null && ((TextView) main.findViewById(R.id.login)).length() > 0);
+
+        assertEquals("Demo Dispečer", ((TextView) main.findViewById(R.id.login)).getText().toString());
+        ListView modules = main.findViewById(R.id.menu_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < modules.getCount(); i++) {
+            titles.add(((Module) modules.getItemAtPosition(i)).getTitle());
+        }
+        assertEquals(List.of("Notifikácie", "Zmena hesla", "O aplikácii", "Reporty"), titles);
+        assertEquals("sk", prefs().getString("sk.valretix.tssmonitoring.userLanguage", null));
+
+        // novak's account asks for a new password; the server's "cz" is kept as Android's "cs".
+        MainActivity novak = mainScreen("novak", "novak123").get();
+        waitFor(novak::isFinishing);
+        Intent next = nextStarted();
+        assertEquals(PasswordChangeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("novak", next.getStringExtra("username"));
+        assertEquals("cs", prefs().getString("sk.valretix.tssmonitoring.userLanguage", null));
+    }
+
+    @Test
+    public void logOutDeregistersTheDeviceDropsTheTokenAndOpensTheLogin() throws Exception {
+        MainActivity main = demoMain().get();
+        main.findViewById(R.id.logout).performClick();
+        waitFor(main::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(prefs().contains("sk.valretix.tssmonitoring.token"));
+        // The server no longer knows the device's push token: deregistering it again is refused.
+        keepLogin("demo", "demo123");
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        Default answer = api().deregisterDevice(new FirebaseRequest(token)).execute().body();
+        assertNotNull(answer.getResponse().getDefaultData().getError());
+    }
+
+    @Test
     public void wrongPasswordKeepsTheLoginWithItsMessage() throws Exception {
-        LoginActivity login = logIn("wrong");
+        LoginActivity login = logIn("demo", "wrong");
 
         assertFalse(login.isFinishing());
         assertNull(nextStarted());
@@ -165,17 +267,20 @@ public class StartTest {
         assertTrue(toast.getText().toString().contains(login.getString(R.string.wrong_credentials)));
     }
 
-    /** The data's BLE unit TSS-BLE-0003, its stand-in in stubs/ble: found by the scan, connected, authenticated, its lock read. */
-    @Test
-    public void theBleUnitIsConnectedAuthenticatedAndItsLockRead() throws Exception {
+    /** The data's BLE unit TSS-BLE-0003, its stand-in in stubs/ble, with its lock shut. */
+    private static UartUnit bleUnit() {
+        UartUnit unit = new UartUnit("TSS-BLE-0003", "00:11:22:33:44:55", "AT+CHECK", "AT+AUTH=4711");
+        unit.values.put("LOCK", "1");
+        return unit;
+    }
+
+    /** demo's main screen with Bluetooth and location turned on as the app asks: scanning for the units. */
+    private static ActivityController<MainActivity> scanningMain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        UartUnit unit = new UartUnit("TSS-BLE-0003", "00:11:22:33:44:55", "AT+CHECK", "AT+AUTH=4711");
-        unit.values.put("LOCK", "1");
-        logIn("demo123");
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = mainScreen("demo", "demo123");
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
 
         // The user turns Bluetooth on, then location: Play services, which would check the location settings, don't exist
@@ -184,8 +289,15 @@ public class StartTest {
         shadowOf(main.get()).receiveResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Activity.RESULT_OK, null);
         shadowOf(main.get()).callOnActivityResult(2, Activity.RESULT_OK, null);
         main.resume();
-        UartDeviceScanner scanner = main.get().bluetoothHelper;
-        waitFor(() -> scanner.getState() == ConnectionState.SCANNING);
+        waitFor(() -> main.get().bluetoothHelper.getState() == ConnectionState.SCANNING);
+        return main;
+    }
+
+    /** Found by the scan, connected, authenticated, its lock read. */
+    @Test
+    public void theBleUnitIsConnectedAuthenticatedAndItsLockRead() throws Exception {
+        UartUnit unit = bleUnit();
+        UartDeviceScanner scanner = scanningMain().get().bluetoothHelper;
         unit.advertise();
         // The check is sent 4 s after the connection.
         for (int s = 0; s < 6 && scanner.getFunctionStates().isEmpty(); s++) {
@@ -196,5 +308,27 @@ public class StartTest {
         assertEquals("locked", scanner.getFunctionStates().get("f31"));
         String sent = unit.written.stream().map(b -> new String(b, StandardCharsets.UTF_8)).collect(Collectors.joining());
         assertTrue(sent, sent.startsWith("AT+CHECK\nAT+AUTH=4711\nAT+LOCK?\n"));
+    }
+
+    @Test
+    public void theBleConsoleShowsTheUnitsStateAndTheConnection() throws Exception {
+        UartUnit unit = bleUnit();
+        UnitActivity activity = openListedUnit(scanningMain().get(), "TT-789EF");
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_ble_console);
+        shadowOf(Looper.getMainLooper()).idle();
+        unit.advertise();
+        ListView functions = activity.findViewById(R.id.list_view);
+        Supplier<String> function = () -> ((TextView) functions.getAdapter().getView(0, null, functions).findViewById(R.id.description)).getText().toString();
+        for (int s = 0; s < 8 && !function.get().contains("LOCKED"); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertTrue(function.get(), function.get().contains("State UUID: LOCKED\nTitle: **Zamknuté**"));
+        ListView console = activity.findViewById(R.id.list_view_logs);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < console.getCount(); i++) {
+            lines.add(((TextView) console.getAdapter().getView(i, null, console).findViewById(R.id.message)).getText().toString());
+        }
+        assertTrue(lines.toString(), lines.stream().anyMatch(line -> line.contains("Connected to device: TSS-BLE-0003 with address: 00:11:22:33:44:55")));
     }
 }
