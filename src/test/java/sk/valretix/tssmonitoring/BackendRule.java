@@ -13,12 +13,14 @@ import backend.BackendServer;
  */
 public class BackendRule extends ExternalResource {
 
+    private static final Path DATA = Path.of("stubs/server/data.json");
+
     private BackendServer server;
     private int port;
 
     @Override
     protected void before() throws Throwable {
-        server = BackendServer.start(Integer.getInteger("backend.port", 0), Path.of("stubs/server/data.json"));
+        server = BackendServer.start(Integer.getInteger("backend.port", 0), DATA);
         port = server.port();
         System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + port + "/");
     }
@@ -29,7 +31,7 @@ public class BackendRule extends ExternalResource {
     }
 
     public void restart() throws IOException {
-        server = BackendServer.start(port, Path.of("stubs/server/data.json"));
+        server = BackendServer.start(port, DATA);
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static sk.valretix.tssmonitoring.activities.StartTest.bindUartService;
 import static sk.valretix.tssmonitoring.activities.StartTest.demoMain;
 import static sk.valretix.tssmonitoring.activities.StartTest.listedUnits;
+import static sk.valretix.tssmonitoring.activities.StartTest.mainScreen;
 import static sk.valretix.tssmonitoring.activities.StartTest.nextStarted;
 import static sk.valretix.tssmonitoring.activities.StartTest.openModule;
 import static sk.valretix.tssmonitoring.activities.StartTest.waitFor;
@@ -72,7 +73,6 @@ import network.LocalRepository;
 import network.SettingsRepository;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BackendRule;
-import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import sk.valretix.tssmonitoring.model.Drives.Drive;
 import sk.valretix.tssmonitoring.model.Drives.DriveState;
@@ -167,21 +167,28 @@ public class ScreensTest {
         return null;
     }
 
+    /** The map of this MapView, once it is ready. */
+    private static GoogleMap mapOf(MapView view) throws InterruptedException {
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        view.getMapAsync(map::set);
+        waitFor(() -> map.get() != null);
+        return map.get();
+    }
+
     @Test
     public void unitScreenShowsTheUnitsMarker() throws Exception {
         Unit unit = units().get(0);
         UnitActivity activity = openUnit(unit);
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        findMapView(activity.getWindow().getDecorView()).getMapAsync(map::set);
-        waitFor(() -> map.get() != null && !map.get().getMarkers().isEmpty());
+        GoogleMap map = mapOf(findMapView(activity.getWindow().getDecorView()));
+        waitFor(() -> !map.getMarkers().isEmpty());
 
-        Marker marker = map.get().getMarkers().get(0);
-        assertEquals(1, map.get().getMarkers().size());
+        Marker marker = map.getMarkers().get(0);
+        assertEquals(1, map.getMarkers().size());
         assertEquals(unit.getLocation().getLatLng(), marker.getPosition());
         assertNotNull(marker.getIcon().getBitmap());
         // The presenter zooms to the marker.
-        assertEquals(unit.getLocation().getLatLng(), map.get().getCameraPosition().target);
-        assertEquals(14f, map.get().getCameraPosition().zoom, 0f);
+        assertEquals(unit.getLocation().getLatLng(), map.getCameraPosition().target);
+        assertEquals(14f, map.getCameraPosition().zoom, 0f);
     }
 
     /** The unit's history tab, on today's day tapped in the calendar: its list of drives, stops and pauses once loaded. */
@@ -254,23 +261,22 @@ public class ScreensTest {
         MainActivity main = demoMain().get();
         main.findViewById(R.id.radio_map).performClick();
         MapView view = findMapView(main.getWindow().getDecorView());
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        view.getMapAsync(map::set);
-        waitFor(() -> map.get() != null && map.get().getMarkers().size() == 3);
+        GoogleMap map = mapOf(view);
+        waitFor(() -> map.getMarkers().size() == 3);
         List<Unit> units = units();
         Set<LatLng> shown = new HashSet<>();
-        map.get().getMarkers().forEach(marker -> shown.add(marker.getPosition()));
+        map.getMarkers().forEach(marker -> shown.add(marker.getPosition()));
 
         // The second unit drives near the third: they share one marker until it is tapped, which zooms in to their own.
-        tap(view, map.get(), units.get(1));
+        tap(view, map, units.get(1));
         LatLng third = units.get(2).getLocation().getLatLng();
-        for (int s = 0; s < 10 && map.get().getMarkers().stream().noneMatch(marker -> third.equals(marker.getPosition())); s++) {
+        for (int s = 0; s < 10 && map.getMarkers().stream().noneMatch(marker -> third.equals(marker.getPosition())); s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(100);
         }
-        map.get().getMarkers().forEach(marker -> shown.add(marker.getPosition()));
+        map.getMarkers().forEach(marker -> shown.add(marker.getPosition()));
         units.forEach(unit -> assertTrue(unit.getVehicleRegistration(), shown.contains(unit.getLocation().getLatLng())));
-        tap(view, map.get(), units.get(2));
+        tap(view, map, units.get(2));
         Intent opened = nextStarted();
         assertEquals(UnitActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(units.get(2).getId(), ((Unit) opened.getSerializableExtra("unit")).getId());
@@ -399,23 +405,20 @@ public class ScreensTest {
         UnitActivity activity = openUnit(units().get(1));
         drivesOfToday(activity);
         activity.findViewById(R.id.summary).performClick();
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
         waitFor(() -> activity.findViewById(R.id.drive_time) != null);
-        findMapView(activity.getWindow().getDecorView()).getMapAsync(map::set);
-        waitFor(() -> map.get() != null && !map.get().getPolylines().isEmpty());
+        GoogleMap map = mapOf(findMapView(activity.getWindow().getDecorView()));
+        waitFor(() -> !map.getPolylines().isEmpty());
 
-        assertTrue(map.get().getPolylines().size() >= 1);
+        assertTrue(map.getPolylines().size() >= 1);
     }
 
     /** Of the editing permissions only the tacho and motohours corrections. */
     @Test
     public void theFuelingTabOfAUserWithCorrectionsOnlyTakesItsSpinnerDown() throws Exception {
-        keepLogin("korektor", "korektor123");
-        prefs().edit().putString("sk.valretix.tssmonitoring.userLanguage", "sk").commit();
         // The main screen loads the user, whose permissions the unit screen follows.
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ((BaseApp) RuntimeEnvironment.getApplication()).getUserInfo() != null);
-        UnitActivity activity = openUnit(units().get(0));
+        MainActivity main = mainScreen("korektor", "korektor123").get();
+        waitFor(() -> !listedUnits(main).isEmpty());
+        UnitActivity activity = openListedUnit(main, "BA-123AB");
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_settings);
         waitFor(() -> activity.findViewById(R.id.tacho_correction) != null && activity.findViewById(R.id.tacho_correction).isShown());
 

@@ -1,6 +1,8 @@
 package sk.valretix.tssmonitoring.activities;
 
 import static sk.valretix.tssmonitoring.activities.StartTest.bindUartService;
+import static sk.valretix.tssmonitoring.activities.StartTest.listedUnits;
+import static sk.valretix.tssmonitoring.activities.StartTest.mainAfterLogin;
 import static sk.valretix.tssmonitoring.activities.StartTest.nextStarted;
 import static sk.valretix.tssmonitoring.activities.StartTest.waitFor;
 
@@ -10,7 +12,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.ClassRule;
@@ -53,10 +54,8 @@ public class StartApp {
         login.findViewById(R.id.login_button).performClick();
         waitFor(login::isFinishing);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        waitFor(main::isFinishing);
-        MainActivity units = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        waitFor(() -> units.findViewById(R.id.list_view) != null && ((ListView) units.findViewById(R.id.list_view)).getCount() > 0);
+        MainActivity units = mainAfterLogin().get();
+        waitFor(() -> !listedUnits(units).isEmpty());
         show("3-units", units);
     }
 

@@ -134,9 +134,14 @@ public class StartTest {
         return login;
     }
 
-    /** Logs in and follows the login to the main screen, which the first users/me answer restarts in the account's language. */
+    /** Logs in and follows the login to the main screen. */
     static ActivityController<MainActivity> mainScreen(String user, String password) throws Exception {
         logIn(user, password);
+        return mainAfterLogin();
+    }
+
+    /** The main screen that a finished login started, after the first users/me answer restarts it in the account's language. */
+    static ActivityController<MainActivity> mainAfterLogin() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
         waitFor(first::isFinishing);
         return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
