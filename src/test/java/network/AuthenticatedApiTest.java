@@ -25,6 +25,7 @@ import di.GsonFactory;
 import di.NetworkModule;
 import di.RepositoryFactory;
 import di.RetrofitFactory;
+import keystore.AndroidKeyStore;
 import retrofit2.Response;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import sk.valretix.tssmonitoring.model.Units.OnlineIndex;
@@ -43,6 +44,7 @@ public class AuthenticatedApiTest {
 
     @Before
     public void setUp() throws Exception {
+        AndroidKeyStore.install();
         server = BackendServer.start(0, Path.of("stubs/server/data.json"));
         System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
         NetworkModule module = new NetworkModule();
@@ -101,7 +103,7 @@ public class AuthenticatedApiTest {
     public void refusedRefreshTokenFallsBackToTheStoredLogin() throws Exception {
         storeToken("stale", "unknown");
         prefs.edit().putString("sk.valretix.tssmonitoring.username", "demo")
-                .putString("sk.valretix.tssmonitoring.password", "demo123").commit();
+                .putString("sk.valretix.tssmonitoring.password", SettingsRepository.seal("demo123")).commit();
 
         assertTrue(api.getCurrentUser().execute().isSuccessful());
     }

@@ -6,10 +6,11 @@ import java.io.IOException;
 import java.nio.file.Path;
 
 import backend.BackendServer;
+import keystore.AndroidKeyStore;
 
 /**
  * Runs the backend stand-in for a test class, on the port in the system property backend.port or a
- * free one, and points the app's client at it before the app is created.
+ * free one, and points the app's client at it before the app is created; the device's Keystore is its stand-in.
  */
 public class BackendRule extends ExternalResource {
 
@@ -20,6 +21,7 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        AndroidKeyStore.install();
         server = BackendServer.start(Integer.getInteger("backend.port", 0), DATA);
         port = server.port();
         System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + port + "/");

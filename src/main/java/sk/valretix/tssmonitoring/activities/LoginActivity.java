@@ -14,10 +14,12 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 
 import org.json.JSONObject;
 
 import network.ApiService;
+import network.SettingsRepository;
 import app.databinding.LoginActivityBinding;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,10 +74,10 @@ public class LoginActivity extends LoginActivityBase {
                     try {
                         prefs.edit().putString("sk.valretix.tssmonitoring.token", JsonUtils.serialize(response.body())).apply();
                         prefs.edit().putString("sk.valretix.tssmonitoring.username", binding.loginEditText.getText().toString()).apply();
-                        prefs.edit().putString("sk.valretix.tssmonitoring.password", binding.passwordEditText.getText().toString()).apply();
+                        prefs.edit().putString("sk.valretix.tssmonitoring.password", SettingsRepository.seal(binding.passwordEditText.getText().toString())).apply();
                         if (BaseApp.applicationId.contains("sk.valretix.pmmonitoring"))
                             prefs.edit().putBoolean("sk.valretix.tssmonitoring.rememberMe", binding.switchRememberMe.isChecked()).apply();
-                    } catch (IOException e) {
+                    } catch (IOException | GeneralSecurityException e) {
                         e.printStackTrace();
                     }
                     loadingDialog.hide();

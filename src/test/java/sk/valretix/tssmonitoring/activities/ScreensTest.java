@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -91,7 +92,7 @@ public class ScreensTest {
 
     /** Signed in as LoginActivity leaves it: the client logs in with the kept login. */
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         bindUartService();
         keepLogin("demo", "demo123");
     }
@@ -100,8 +101,8 @@ public class ScreensTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    static void keepLogin(String user, String password) {
-        prefs().edit().putString("sk.valretix.tssmonitoring.username", user).putString("sk.valretix.tssmonitoring.password", password).commit();
+    static void keepLogin(String user, String password) throws GeneralSecurityException {
+        prefs().edit().putString("sk.valretix.tssmonitoring.username", user).putString("sk.valretix.tssmonitoring.password", SettingsRepository.seal(password)).commit();
     }
 
     private static String toastText() {

@@ -172,6 +172,10 @@ public class StartTest {
 
         assertEquals(4, units.size());
         assertTrue(units.contains("BA-123AB"));
+        // The password is kept sealed, and the client still logs in with it when it has no token.
+        assertFalse(prefs().getString("sk.valretix.tssmonitoring.password", "").contains("demo123"));
+        prefs().edit().remove("sk.valretix.tssmonitoring.token").commit();
+        assertTrue(api().getCurrentUser().execute().isSuccessful());
     }
 
     /** Signed in once with "remember me", then started again with no network and no backend. */
