@@ -86,7 +86,8 @@ final class DriveApi {
         double km = Json.num(drive, "km");
         JsonArray waypoints = drive.getAsJsonArray("route");
         JsonArray permissions = new JsonArray();
-        if (c.can("Edit")) permissions.add("Edit");
+        // A drive that the data marks "editable": false can't be edited by anyone.
+        if (c.can("Edit") && !"false".equals(Json.str(drive, "editable"))) permissions.add("Edit");
         JsonObject o = Json.obj("type", "drive", "pk_report_id", Json.str(drive, "pk_report_id"),
                 "drive_time", end - start, "has_gps", true,
                 "start_geo_localization", place(c, drive, "from", waypoints.get(0).getAsJsonArray()),

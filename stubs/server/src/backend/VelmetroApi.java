@@ -87,12 +87,12 @@ final class VelmetroApi {
         return array;
     }
 
-    /** POST units/information {id: unitId}. */
+    /** POST units/information {id: unitId}; a unit without a product has no units_info row. */
     JsonElement unitInformation(Call c) {
         JsonObject unit = store.unitFor(c.user, c.required("id"));
         JsonObject info = Store.info(unit);
         JsonArray unitsInfo = new JsonArray();
-        unitsInfo.add(Json.obj("fk_unit_id", Json.str(unit, "fk_unit_id"), "fk_product_id", Json.str(info, "fk_product_id")));
+        if (info.has("fk_product_id")) unitsInfo.add(Json.obj("fk_unit_id", Json.str(unit, "fk_unit_id"), "fk_product_id", Json.str(info, "fk_product_id")));
         JsonArray settings = new JsonArray();
         settings.add(Json.obj("report_settings", Json.obj("drivebook", Json.obj("motohours", info.get("motohours_report").getAsBoolean()))));
         return Json.obj("units_info", unitsInfo, "has_cantacho", info.get("has_cantacho").getAsBoolean(), "gps_unit_settings", settings);

@@ -140,13 +140,16 @@ public class DriveCalendarFragment extends HiltFragmentBaseThree implements Gest
                     @Override
                     public void onFailure(Call<DrivesBook> call, Throwable throwable) {
                         activity.getLoadingDialog().hide();
+                        if (!yearMonth.equals(YearMonth.from(activity.getDateTime()))) return;
                         renderCalendar(days);
                     }
 
-                    // marks the days of the month that have drives
+                    // marks the days of the month that have drives; the answer for a month that
+                    // is no longer shown is dropped
                     @Override
                     public void onResponse(Call<DrivesBook> call, Response<DrivesBook> response) {
                         activity.getLoadingDialog().hide();
+                        if (!yearMonth.equals(YearMonth.from(activity.getDateTime()))) return;
 
                         if (response.isSuccessful()) {
                             for (Datum data : response.body().getResponse().getData()) {

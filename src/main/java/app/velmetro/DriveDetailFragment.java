@@ -221,11 +221,8 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
         } else {
             if (driveStates.get(position) instanceof Drive) {
                 Drive item = (Drive) driveStates.get(position);
-                // The more-button menu is set only for editable drives, so a menu left from an
-                // earlier item stays when the drive is not editable.
-                if (item.isEditable()) {
-                    activity.setMoreButtonMenu(R.menu.drive);
-                }
+                // The more-button menu is shown only for editable drives.
+                activity.setMoreButtonMenu(item.isEditable() ? R.menu.drive : null);
 
                 binding.driveDetail.setVisibility(View.VISIBLE);
                 binding.stopDetail.setVisibility(View.GONE);
@@ -293,9 +290,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
             } else if (driveStates.get(position) instanceof Stop) {
                 Stop item = (Stop) driveStates.get(position);
                 // Adding fuel from a stop needs the VELMETRO permission.
-                if(app.getUserInfo().getPermissions().contains(Permission.VELMETRO)) {
-                    activity.setMoreButtonMenu(R.menu.stop);
-                }
+                activity.setMoreButtonMenu(app.getUserInfo().getPermissions().contains(Permission.VELMETRO) ? R.menu.stop : null);
                 binding.driveDetail.setVisibility(View.GONE);
                 binding.stopDetail.setVisibility(View.VISIBLE);
                 String date = String.format("%s // %s",

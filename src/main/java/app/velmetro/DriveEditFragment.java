@@ -76,8 +76,8 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
 
         // load drive details
         activity.getLoadingDialog().show();
-        // The progress dialog stays up until loadDriveTypes finishes; a non-successful response
-        // leaves it showing, since only the error branch and failure hide it.
+        // The progress dialog stays up until loadDriveTypes finishes, or until a refusal or failure
+        // of this request.
         driveService.getDriveBook(new DefaultRequest(driveId)).enqueue(new Callback<>() {
             @Override
             public void onResponse(Call<DrivesBookRead> call, Response<DrivesBookRead> response) {
@@ -108,6 +108,9 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
                         // type list arrives.
                         loadDriveTypes(drive.getResponse().getData().getDriveCustomTypeId());
                     }
+                } else {
+                    activity.getLoadingDialog().hide();
+                    ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
                 }
             }
 
@@ -166,7 +169,9 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
         if (app.getUserInfo().getPermissions().contains(Permission.NOTE)) {
             request.setNote(binding.note.getText().toString());
         }
-        if (app.getUserInfo().getPermissions().contains(Permission.CUSTOMDRIVETYPE)) {
+        // Without the type list (not loaded yet, or failed) the custom type is not sent, so the
+        // server keeps it.
+        if (app.getUserInfo().getPermissions().contains(Permission.CUSTOMDRIVETYPE) && driveTypes != null) {
             // Index 0 is the inserted "none" entry, whose id is sent as the custom type.
             request.setCustomDriveType(driveTypes.get(selectedTypeIndex).getId());
         }
@@ -179,7 +184,13 @@ public class DriveEditFragment extends HiltBaseDriveFragment {
             @Override
             public void onResponse(Call<Default> call, Response<Default> response) {
                 activity.getLoadingDialog().hide();
-                activity.back(null);
+                // A refused save (an HTTP error, or an error in the data) keeps the editor open.
+                if (response.isSuccessful() && (response.body().getResponse().getDefaultData() == null
+                        || response.body().getResponse().getDefaultData().getError() == null)) {
+                    activity.back(null);
+                } else {
+                    ToastMaker.error(activity, getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
+                }
             }
 
             @Override

@@ -168,7 +168,8 @@ public class DrivesFragment extends HiltFragmentBaseTwo {
     }
 
     public void onHistoryClick(View v) {
-        if (app.getUserInfo().getPermissions().contains(Permission.HISTORY)) {
+        // As in onCreateView, user info that is not yet available does not restrict the history.
+        if (app.getUserInfo() == null || app.getUserInfo().getPermissions().contains(Permission.HISTORY)) {
             activity.showFragment(new DriveCalendarFragment());
         }
     }

@@ -36,6 +36,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
@@ -43,6 +44,8 @@ import androidx.core.view.ViewCompat;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import toast.ToastMaker;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -839,8 +842,8 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             setLayoutStroke(functionDoubleCircles.get(index), "#" + colorHex(R.color.gray_1));
         }
 
-        // The error check and the loading check share one indicator view. Loading runs second, so
-        // when loading is not set, the indicator ends up hidden even if an error was shown.
+        // The error check and the loading check share one indicator view; it is hidden only when
+        // neither is set.
         if (state.getAttributes().getError() == 1) {
             resizeProgressIcon();
             setErrorOverlay(false, binding.functionDoubleCircleIndicator1, state.getAttributes().getColor());
@@ -853,7 +856,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
             resizeProgressIcon();
             setErrorOverlay(true, binding.functionDoubleCircleIndicator1, "#" + colorHex(R.color.sky_blue));
             binding.functionDoubleCircleIndicator1.setVisibility(View.VISIBLE);
-        } else
+        } else if (state.getAttributes().getError() != 1)
             binding.functionDoubleCircleIndicator1.setVisibility(View.GONE);
 
         functionLayouts.get(index).setVisibility(View.VISIBLE);
@@ -1527,6 +1530,12 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                     public void onFailure(Call<OnlineIndex> call, Throwable call2) {
                         System.err.println("FAIL FUNCTIONS");
                         call2.printStackTrace();
+                        if (!isAdded()) return;
+                        // The button shows again the state before the tap, which the resolver still names.
+                        for (State state : function.getStates()) {
+                            if (state.getId().equals(function.getStateResolver().getId())) applyState(state, areaBaseIndex, function);
+                        }
+                        ToastMaker.error(activity, getResources().getString(app.isOnline() ? R.string.unexpected_error : R.string.no_internet), Toast.LENGTH_LONG, true).show();
                     }
 
                     @Override

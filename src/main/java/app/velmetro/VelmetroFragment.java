@@ -359,7 +359,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 								if (!app
 										.getUserInfo()
 										.getPermissions()
-										.contains(Permission.VELMETRO)) {
+										.contains(Permission.VELMETRO) && binding != null) {
 									binding.tachoCheck.setChecked(true);
 								}
 								if (binding != null) {
@@ -398,8 +398,8 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 								}
 							} catch (NullPointerException exc) {}
 
-							// A missing units-info link falls back to loadProducts(null), which
-							// keeps the default product.
+							// A missing or empty units-info link falls back to loadProducts(null),
+							// which keeps the default product.
 							if (app
 									.getUserInfo()
 									.getPermissions()
@@ -412,7 +412,7 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 											.getUnitsInfo()
 											.get(0)
 											.getProductId());
-								} catch (NullPointerException exc) {
+								} catch (NullPointerException | IndexOutOfBoundsException exc) {
 									loadProducts(null);
 								}
 							}
@@ -578,11 +578,11 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	}
 
 	public void onDateClick(View view) {
-		new DatePickerFragment(this).show(activity.getSupportFragmentManager(), "datePicker");
+		new DatePickerFragment().show(getChildFragmentManager(), "datePicker");
 	}
 
 	public void onTimeClick(View view) {
-		new TimePickerFragment(this).show(activity.getSupportFragmentManager(), "timePicker");
+		new TimePickerFragment().show(getChildFragmentManager(), "timePicker");
 	}
 
 	@Override
@@ -667,17 +667,14 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 	}
 
 	/**
-	 * Holds its owner directly so onDateSet lands on this fragment's dateTime.
+	 * Shown in its owner's child fragments, so onDateSet lands on this fragment's dateTime, also
+	 * when the framework recreates the picker.
 	 */
 	public static class DatePickerFragment extends DialogFragment {
-		private final VelmetroFragment owner;
-
-		public DatePickerFragment(VelmetroFragment owner) {
-			this.owner = owner;
-		}
 
 		@Override
 		public Dialog onCreateDialog(Bundle saveInstanceState) {
+			VelmetroFragment owner = (VelmetroFragment) getParentFragment();
 			// DatePickerDialog expects a zero-based month
 			DatePickerDialog picker = new DatePickerDialog(
 					getActivity(),
@@ -698,14 +695,9 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 
 	public static class TimePickerFragment extends DialogFragment {
 
-		private final VelmetroFragment owner;
-
-		public TimePickerFragment(VelmetroFragment owner) {
-			this.owner = owner;
-		}
-
 		@Override
 		public Dialog onCreateDialog(Bundle saveInstanceState) {
+			VelmetroFragment owner = (VelmetroFragment) getParentFragment();
 			// The 12- or 24-hour layout follows the device setting. Future times on today's date
 			// are clamped in onTimeSet.
 			return new TimePickerDialog(getActivity(),
@@ -799,8 +791,8 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 					@Override
 					public void onResponse(Call<Default> call, Response<Default> response)
 					{
-						// On an HTTP success the dialog is not hidden here. When the status code
-						// is 0, the reload below shows and hides it through handleFuellingsState.
+						// On an HTTP success with status code 0 the dialog is not hidden here: the
+						// reload below shows and hides it through handleFuellingsState.
 						--pendingRequests;
 						if (response.isSuccessful()) {
 							if (response
@@ -820,6 +812,9 @@ public class VelmetroFragment extends HiltFragmentBaseFive implements DatePicker
 												getString(R.string.velmetro_succ), Toast.LENGTH_SHORT, true).show();
 
 							} else {
+								if (pendingRequests == 0) {
+									activity.getLoadingDialog().hide();
+								}
 								ToastMaker.error(activity,
 										getResources().
 												getString(R.string.unexpected_error), Toast.LENGTH_SHORT, true).show();

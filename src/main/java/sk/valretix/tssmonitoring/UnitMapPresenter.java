@@ -146,9 +146,9 @@ public class UnitMapPresenter implements OnMapReadyCallback, OnMapsSdkInitialize
         for (int i = 1; i < locations.size(); i++) {
 
             LatLng actual = locations.get(i).getLatLng();
-            LatLng previous = locations.get(i - 1).getLatLng();
+            LatLng previous = latLngList.get(latLngList.size() - 1);
 
-            // rough distance in metres; points closer than 2 m are skipped
+            // rough distance in metres to the last kept point; points closer than 2 m are skipped
             double distance = (Math.sqrt(Math.pow(actual.latitude - previous.latitude, 2) +
                     Math.pow(actual.longitude - previous.longitude, 2))) * 110000;
 

@@ -14,6 +14,7 @@ import static sk.valretix.tssmonitoring.activities.StartTest.openModule;
 import static sk.valretix.tssmonitoring.activities.StartTest.waitFor;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -61,6 +63,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.velmetro.DriveEditFragment;
 import di.ApiFactory;
 import di.ApiServiceFactory;
 import di.ApplicationModule;
@@ -81,6 +84,7 @@ import sk.valretix.tssmonitoring.model.Requests.DefaultRequest;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.model.UserInfo.MyCenter;
 import sk.valretix.tssmonitoring.utils.MyFirebaseMessagingService;
+import store.SessionStore;
 import utils.JsonUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -424,5 +428,96 @@ public class ScreensTest {
 
         assertTrue(activity.findViewById(R.id.tacho_correction).isShown());
         assertFalse(activity.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void pagingFromAnEditableDriveToAClosedOneHidesTheEditMenu() throws Exception {
+        // BA-123AB's second drive of the day follows the first at once and can't be edited.
+        UnitActivity activity = openUnit(units().get(0));
+        drivesOfToday(activity);
+        activity.findViewById(R.id.summary).performClick();
+        waitFor(() -> activity.findViewById(R.id.drive_time) != null);
+        mapOf(findMapView(activity.getWindow().getDecorView()));
+        waitFor(() -> !activity.getLoadingDialog().isShowing());
+        activity.findViewById(R.id.drive_next_button).performClick();
+        activity.findViewById(R.id.drive_next_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.more_button).getVisibility());
+
+        activity.findViewById(R.id.drive_next_button).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.more_button).getVisibility());
+    }
+
+    @Test
+    public void theDaysDateOpensTheCalendarBeforeTheUserIsLoaded() throws Exception {
+        UnitActivity activity = openUnit(units().get(1));
+        drivesOfToday(activity);
+        activity.findViewById(R.id.history_date_display).performClick();
+        waitFor(() -> activity.findViewById(R.id.calendar_grid) != null);
+
+        assertNotNull(activity.findViewById(R.id.calendar_grid));
+    }
+
+    /** The editing of a drive that the server doesn't know (any more): it refuses the read and the save. */
+    @Test
+    public void aRefusedDriveReadTakesTheSpinnerDownAndARefusedSaveStaysInTheEditor() throws Exception {
+        UnitActivity activity = openListedUnit(demoMain().get(), "BA-456CD");
+        SessionStore.getInstance().put("DRIVE_ID", "9999");
+        activity.showFragment(new DriveEditFragment());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(activity.getLoadingDialog().isShowing());
+
+        ShadowToast.reset();
+        activity.findViewById(R.id.save_button).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(activity.findViewById(R.id.save_button));
+        assertTrue(toastText().contains(activity.getString(R.string.unexpected_error)));
+        assertFalse(activity.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void theFuelingTabLeftBeforeTheUnitsInformationArrives() throws Exception {
+        MainActivity main = mainScreen("korektor", "korektor123").get();
+        waitFor(() -> !listedUnits(main).isEmpty());
+        UnitActivity activity = openListedUnit(main, "BA-123AB");
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.action_settings);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        navigation.setSelectedItemId(R.id.action_map);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> !activity.getLoadingDialog().isShowing());
+
+        assertFalse(activity.getLoadingDialog().isShowing());
+    }
+
+    /** The tractor's unit information has no units_info row; the server refuses a zero quantity. */
+    @Test
+    public void aUnitWithoutItsProductGetsTheFirstAndARefusedFuelingTakesTheSpinnerDown() throws Exception {
+        UnitActivity activity = openListedUnit(demoMain().get(), "TT-789EF");
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_settings);
+        waitFor(() -> "Nafta".equals(text(activity, R.id.fuel)) && "l".equals(text(activity, R.id.quantity_shortcut)));
+        ((CheckBox) activity.findViewById(R.id.fueling_use)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.price)).setText("12");
+        ((EditText) activity.findViewById(R.id.quantity)).setText("0.0");
+        activity.findViewById(R.id.add_button).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && toastText().contains(activity.getString(R.string.unexpected_error)));
+
+        assertTrue(toastText().contains(activity.getString(R.string.unexpected_error)));
+        assertFalse(activity.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void theFuelingDatePickerIsRecreatedWithTheScreen() throws Exception {
+        demoMain();
+        ActivityController<UnitActivity> unit = Robolectric.buildActivity(UnitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnitActivity.class).putExtra("unit", units().get(0))).setup();
+        ((BottomNavigationView) unit.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_settings);
+        waitFor(() -> unit.get().findViewById(R.id.dateSelector) != null);
+        unit.get().findViewById(R.id.dateSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unit.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The old screen's picker is gone with it; the new one's is showing.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DatePickerDialog && d.isShowing()).count());
     }
 }
