@@ -2,12 +2,18 @@ package sk.valretix.tssmonitoring.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
 /**
  * Wraps a map LatLng so model classes can hold a position built from plain latitude and longitude.
+ * LatLng is not serializable, so writeObject stores the position as two doubles.
  */
-public class Location {
+public class Location implements Serializable {
 
-    private LatLng position;
+    private transient LatLng position;
 
     /**
      * Latitude comes first, then longitude; swapping them puts the point in the wrong place.
@@ -18,6 +24,15 @@ public class Location {
 
     public LatLng getLatLng(){
         return position;
+    }
+
+    private void writeObject(ObjectOutputStream oos) throws IOException {
+        oos.writeDouble(position.latitude);
+        oos.writeDouble(position.longitude);
+    }
+
+    private void readObject(ObjectInputStream ois) throws IOException {
+        position = new LatLng(ois.readDouble(), ois.readDouble());
     }
 
 }

@@ -3,6 +3,7 @@ package sk.valretix.tssmonitoring.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -13,6 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import utils.JsonUtils;
+
+import sk.valretix.tssmonitoring.model.DrivesDetail.DriveDetail;
+import sk.valretix.tssmonitoring.model.DrivesDetail.DriveDetailResponse;
+import sk.valretix.tssmonitoring.model.Notifications.Notification;
 import sk.valretix.tssmonitoring.model.Units.Function;
 import sk.valretix.tssmonitoring.model.Units.OnlineIndex;
 import sk.valretix.tssmonitoring.model.Units.Unit;
@@ -62,5 +68,31 @@ public class UnitsParsingTest {
         assertEquals("55 %", other.getFuel());
         assertNull(other.getBluetooth());
         assertNull(other.getLocation());
+    }
+
+    /** A unit with its functions null, lines with a null and a list value, drive details whose data is null or a list. */
+    @Test
+    public void nullsAndListsWhereObjectsOrTextsAreExpectedParse() {
+        Unit unit = gson.fromJson("{\"response\":{\"data\":[{\"fk_unit_id\":\"u5\",\"functions\":null,"
+                + "\"lines\":[{\"key\":\"note\",\"value\":null},{\"key\":\"zones\",\"value\":[\"A\",\"B\"]}]}]}}", OnlineIndex.class).getResponse().getData().get(0);
+        assertTrue(unit.getFunctions().isEmpty());
+        assertNull(unit.getLines().get(0).getValueStr());
+        assertEquals("[\"A\",\"B\"]", unit.getLines().get(1).getValueStr());
+
+        Gson details = new GsonBuilder().registerTypeAdapter(DriveDetailResponse.class, new DriveDetailResponse.DrivesDetailDeserializer()).create();
+        assertTrue(details.fromJson("{\"response\":{\"data\":null}}", DriveDetail.class).getResponse().getData().isEmpty());
+        assertTrue(details.fromJson("{\"response\":{\"data\":[{\"gps_point_coordinates\":{\"lat\":48.1,\"lng\":17.1}}]}}", DriveDetail.class).getResponse().getData().isEmpty());
+    }
+
+    /** As the offline cache stores the units, and as a notification is passed whole. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void unitsAndNotificationsKeepTheirPositionsWhenSerialized() throws Exception {
+        List<Unit> units = (List<Unit>) JsonUtils.deserialize(JsonUtils.serialize(gson.fromJson(UNITS, OnlineIndex.class).getResponse().getData()));
+        assertEquals(48.2, units.get(0).getCoordinates().get(1).getLatLng().latitude, 1e-9);
+
+        Notification notification = new GsonBuilder().registerTypeAdapter(Notification.class, new Notification.NotificationDeserializer()).create().fromJson(
+                "{\"pk_event_id\":5,\"event_timestamp\":\"2026-12-13T08:00:00+01:00\",\"gps_point_coordinates\":{\"lat\":48.15,\"lng\":17.11}}", Notification.class);
+        assertEquals(17.11, ((Notification) JsonUtils.deserialize(JsonUtils.serialize(notification))).getLocation().getLatLng().longitude, 1e-9);
     }
 }

@@ -21,11 +21,11 @@ public class DriveDetailResponse {
 
     private Status status;
     /**
-     * Excluded from automatic deserialization, so the plain Gson pass keeps this empty map and the
-     * deserializer fills it by hand.
+     * Transient, as plain Gson ignores the annotation: the plain Gson pass keeps this empty map and
+     * the deserializer fills it by hand.
      */
     @Expose(deserialize = false)
-    private Map<String, List<Location>> data = new HashMap<>();
+    private transient Map<String, List<Location>> data = new HashMap<>();
 
 
     public Map<String, List<Location>> getData() {

@@ -67,14 +67,15 @@ public class Line implements Serializable {
             Gson gson = new Gson();
             Line line = gson.fromJson(json, Line.class);
             JsonObject jsonObject = json.getAsJsonObject();
-            // If "value" is absent, both value fields stay null.
-            if (jsonObject.has("value")) {
+            // If "value" is absent or null, both value fields stay null.
+            if (jsonObject.has("value") && !jsonObject.get("value").isJsonNull()) {
                 if (jsonObject.get("value").isJsonObject()) {
                     line.setValueObj(gson.fromJson(jsonObject.get("value"), Value.class));
                 } else {
                     // Any non-object value, such as a number or boolean, is stored as its string
-                    // form.
-                    line.setValueStr(jsonObject.get("value").getAsString());
+                    // form; an array that is not a single value as its JSON text.
+                    JsonElement value = jsonObject.get("value");
+                    line.setValueStr(value.isJsonArray() && value.getAsJsonArray().size() != 1 ? value.toString() : value.getAsString());
                 }
             }
             return line;

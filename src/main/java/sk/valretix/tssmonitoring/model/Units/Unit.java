@@ -395,6 +395,10 @@ public class Unit implements Serializable, ClusterItem {
             }
             unit.setCoordinates(coordinates);
 
+            // A unit without functions (the key missing or null) gets an empty list.
+            if (unit.functions == null) {
+                unit.functions = new ArrayList<>();
+            }
             // finding if there is bluetooth4 uart channel that is used in any function
             for (Function function : unit.getFunctions()) {
                 // Stops at the first match. One matching function is enough to set the flag.
