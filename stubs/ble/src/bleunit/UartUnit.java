@@ -3,7 +3,7 @@
 // accepts the app's GATT connection with the UART service (write RX 6E400002, notify TX 6E400003) and
 // answers each command line the app writes: the check command with OK once authenticated (ERROR before),
 // the auth command with AUTH OK, "AT+KEY=v" by keeping v and answering KEY=v, "AT+KEY?" with KEY=v
-// (0 when never set). It records the bytes the app sent.
+// (0 when never set). It records the bytes the app sent; while refusing, it fails each write instead.
 package bleunit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +45,8 @@ public final class UartUnit {
     private final String checkCmd, authCmd;
     private final Handler radio = new Handler(Looper.getMainLooper());
     private boolean authenticated;
+    /** Set: each write is recorded and then fails (GATT_FAILURE) with no answer. */
+    public boolean refusing;
 
     public UartUnit(String deviceName, String address, String checkCmd, String authCmd) {
         this.checkCmd = checkCmd;
@@ -115,7 +117,8 @@ public final class UartUnit {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 byte[] bytes = c.getValue().clone();
                 written.add(bytes);
-                radio.post(() -> app.onCharacteristicWrite(g, c, status));
+                radio.post(() -> app.onCharacteristicWrite(g, c, refusing ? BluetoothGatt.GATT_FAILURE : status));
+                if (refusing) return;
                 String line = new String(bytes, StandardCharsets.UTF_8).trim();
                 byte[] reply = (answer(line) + "\n").getBytes(StandardCharsets.UTF_8);
                 radio.post(() -> {

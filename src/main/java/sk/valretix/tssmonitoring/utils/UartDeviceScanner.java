@@ -95,7 +95,9 @@ public class UartDeviceScanner {
 
         @Override
         public void onScanFailed(int errorCode) {
-
+            // The scan never started, so a later startScan may start one.
+            scanning = false;
+            setState(ConnectionState.DISCONNECTED);
         }
     };
 
@@ -249,9 +251,8 @@ public class UartDeviceScanner {
             if (getFunctionStates().keySet().stream().noneMatch(id -> isSameFunction(func, id))) continue;
             List<State> states = func.getStates();
             for (State state : states) {
-                // Matches against any stored value, not only the one stored for this function's
-                // id. The first state found among the stored values wins.
-                if (getFunctionStates().containsValue(state.getId())) {
+                // Matches against the value stored for this function's id.
+                if (state.getId().equals(getFunctionStates().get(func.getFunctionId()))) {
                     func.setActualState(state);
                     break;
                 }

@@ -384,8 +384,7 @@ public class UartService extends Service {
     }
 
     /**
-     * Called from the write's fail callback, so a failed write sends the same command again with
-     * no limit on the number of attempts.
+     * Called from the write's fail callback, so a failed write sends the same command once more.
      */
     private void onCommandWritten(String command, String step, Unit unit, BluetoothDevice d, int i){
         resendCommand(command, step, unit);
@@ -416,8 +415,11 @@ public class UartService extends Service {
         onConnectFailed(i, device, retries, bleManager);
     }
 
+    /**
+     * Writes the command once more, without a fail callback, so a write that keeps failing ends.
+     */
     private void resendCommand(String command, String step, Unit unit){
-        sendCommand(command, step, unit);
+        bleManager.writeCharacteristic(writeCharacteristic, hexToBytes(toHex(command)), writeType).enqueue();
 
     }
 
@@ -435,10 +437,10 @@ public class UartService extends Service {
 
     private void sendCommand(String command,String step, Unit unit) {
         app.log("channel","bluetooth4_uart_sec0", "Idem zapisat command na BT jednotku: " + command);
-        // The command text is sent as its character codes with a trailing line feed that ends the
+        // The command text is sent as its UTF-8 bytes with a trailing line feed that ends the
         // command.
         byte[] valueBytes = hexToBytes(toHex(command));
-        // A failed write is sent again
+        // A failed write is sent once more
         bleManager.writeCharacteristic(writeCharacteristic, valueBytes, writeType).fail((device, status) -> onCommandWritten(command, step, unit, device, status)).enqueue();
 
     }
@@ -449,10 +451,10 @@ public class UartService extends Service {
      * @return the hex representation of the command string
      */
     private String toHex(String commandString) {
-        char[] commandChars = commandString.toCharArray();
+        byte[] commandBytes = commandString.getBytes(StandardCharsets.UTF_8);
         StringBuilder hexData = new StringBuilder();
-        for (char commandChar : commandChars) {
-            hexData.append(Integer.toHexString(commandChar));
+        for (byte commandByte : commandBytes) {
+            hexData.append(String.format("%02x", commandByte));
         }
         return hexData.toString();
     }
@@ -471,8 +473,10 @@ public class UartService extends Service {
 
     @SuppressLint("MissingPermission")
     public void closeGatt() {
-        // Only bluetoothGatt is closed; the connection held by bleManager and connectedGatt are
-        // left alone.
+        // bleManager holds the connection (connectedGatt) and closes it.
+        if (bleManager != null) {
+            bleManager.close();
+        }
         if (bluetoothGatt == null) {
             return;
         }
@@ -532,8 +536,8 @@ public class UartService extends Service {
             throw new RuntimeException(e);
         }
         List<Function> request_keys = new ArrayList<>(requests.keySet());
-        // requestindex must be below the map size; an empty map throws here when
-        // prepareFunctionRequests starts at 0.
+        // requestindex must be below the map size; prepareFunctionRequests starts at 0 only when
+        // the map has a request.
         Function functions = request_keys.get(requestindex);
 
         WriteRequest request = requests.get(functions);
@@ -557,7 +561,9 @@ public class UartService extends Service {
                 pendingRequests.put(functions,request);
             }
         }
-        runPendingRequest(0, pendingRequests);
+        if (!pendingRequests.isEmpty()) {
+            runPendingRequest(0, pendingRequests);
+        }
     }
 
     /**

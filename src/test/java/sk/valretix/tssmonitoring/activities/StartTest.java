@@ -15,10 +15,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.GsonBuilder;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -53,6 +58,7 @@ import sk.valretix.tssmonitoring.BackendRule;
 import sk.valretix.tssmonitoring.model.Default;
 import sk.valretix.tssmonitoring.model.Requests.FirebaseRequest;
 import sk.valretix.tssmonitoring.model.UserInfo.Module;
+import sk.valretix.tssmonitoring.model.Units.Function;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 import sk.valretix.tssmonitoring.utils.UartService;
@@ -335,5 +341,68 @@ public class StartTest {
             lines.add(((TextView) console.getAdapter().getView(i, null, console).findViewById(R.id.message)).getText().toString());
         }
         assertTrue(lines.toString(), lines.stream().anyMatch(line -> line.contains("Connected to device: TSS-BLE-0003 with address: 00:11:22:33:44:55")));
+    }
+
+    /** NR-321GH's unit has no function that the app polls; when the app unbinds from the service, the unit's link closes. */
+    @Test
+    public void aUnitWithNothingToPollIsAuthenticatedAndUnbindingClosesItsLink() throws Exception {
+        UartUnit unit = new UartUnit("TSS-BLE-0004", "00:11:22:33:44:66", "AT+CHECK", "AT+AUTH=4712");
+        UartDeviceScanner scanner = scanningMain().get().bluetoothHelper;
+        unit.advertise();
+        // The check 4 s after the connection, then the 7 s poll.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+
+        String sent = unit.written.stream().map(b -> new String(b, StandardCharsets.UTF_8)).collect(Collectors.joining());
+        assertEquals("AT+CHECK\nAT+AUTH=4712\n", sent);
+        // The BLE library logs what the app's reply handlers throw.
+        assertEquals(List.of(), ShadowLog.getLogs().stream().filter(log -> log.throwable != null).map(log -> log.msg).collect(Collectors.toList()));
+        scanner.getUartService().onUnbind(new Intent());
+        assertTrue(shadowOf(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")).getBluetoothGatts().get(0)).isClosed());
+    }
+
+    /** The unit refuses every write: the check goes once more, then no more. */
+    @Test
+    public void aRefusedCheckIsSentOnceMore() throws Exception {
+        UartUnit unit = bleUnit();
+        scanningMain();
+        unit.refusing = true;
+        unit.advertise();
+        long end = SystemClock.uptimeMillis() + 8000;
+        for (int i = 0; i < 5000 && SystemClock.uptimeMillis() < end && unit.written.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+
+        assertEquals(2, unit.written.size());
+    }
+
+    /** The platform refuses the scan; back on the main screen, the app scans again. */
+    @Test
+    public void aRefusedScanStartsAgainOnTheMainScreensReturn() throws Exception {
+        ActivityController<MainActivity> main = scanningMain();
+        BluetoothLeScanner le = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        for (ScanCallback scan : new ArrayList<>(shadowOf(le).getScanCallbacks())) {
+            le.stopScan(scan);
+            scan.onScanFailed(ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED);
+        }
+        main.pause().resume();
+        waitFor(() -> !shadowOf(le).getActiveScans().isEmpty());
+
+        assertEquals(1, shadowOf(le).getActiveScans().size());
+        assertEquals(ConnectionState.SCANNING, main.get().bluetoothHelper.getState());
+    }
+
+    /** Two functions with the same states, each with its own state stored. */
+    @Test
+    public void eachFunctionTakesTheStateStoredForIt() {
+        String states = ",\"used_channels\":[],\"states\":[{\"id\":\"locked\"},{\"id\":\"unlocked\"}]}";
+        Unit unit = new GsonBuilder().registerTypeAdapter(Unit.class, new Unit.UnitDeserializer()).create().fromJson(
+                "{\"fk_unit_id\":\"u9\",\"functions\":[{\"function_id\":\"cab\"" + states + ",{\"function_id\":\"trunk\"" + states + "]}", Unit.class);
+        UartDeviceScanner scanner = new UartDeviceScanner(RuntimeEnvironment.getApplication());
+        scanner.functionStates.put("cab", "locked");
+        scanner.functionStates.put("trunk", "unlocked");
+
+        List<Function> functions = scanner.applyFunctionStates(unit);
+        assertEquals("locked", functions.get(0).getActualState().getId());
+        assertEquals("unlocked", functions.get(1).getActualState().getId());
     }
 }

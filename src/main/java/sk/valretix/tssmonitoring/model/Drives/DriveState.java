@@ -63,9 +63,8 @@ public abstract class DriveState implements Serializable {
             return "";
         }
 
-        LocalDate driveDate = startDateTime.toLocalDate();
-        // The date is read in the zone stored in startDateTime, and "today" uses the system clock
-        // and zone.
+        LocalDate driveDate = getStartDateTime().toLocalDate();
+        // The date is read in the system zone, as "today" is, with the system clock.
         String date = DateTimeFormatter.ofPattern("d. M. yyyy").format(driveDate);
 
         if(driveDate.equals(LocalDate.now())){
