@@ -100,7 +100,6 @@ public class ConsoleLogAdapter extends BaseAdapter {
 
     @SuppressLint({"DefaultLocale"})
     private String formatTime(long time) {
-        long seconds = time / 1000;
-        return String.format("%d:%02d:%02d", new Object[]{Long.valueOf(((seconds / 3600) % 24) + 1), Long.valueOf((seconds % 3600) / 60), Long.valueOf(seconds % 60)});
+        return String.format("%tk:%<tM:%<tS", time);
     }
 }

@@ -76,11 +76,12 @@ public class FunctionAdapter extends BaseAdapter {
             rowView.setTag(holder);
         }
         Function function = this.functions.get(position);
-        // The icon is loaded only when a state and an icon URI exist; otherwise a recycled row
-        // keeps its previous image.
+        // The icon is loaded only when a state and an icon URI exist; otherwise the row shows none.
         if (!(function.getActualState() == null || function.getActualState().getIcon() == null)) {
             // listener must be set before the first row binds, or this dereference fails.
             ImageLoader.load(this.listener.requireActivity(), Uri.parse(function.getActualState().getIcon()), holder.binding.icon);
+        } else {
+            holder.binding.icon.setImageDrawable(null);
         }
         holder.binding.description.setText(buildDescription(function));
         return rowView;

@@ -65,8 +65,8 @@ public class LineAdapter extends BaseAdapter {
     Line line = getItem(position);
 
     holder.binding.keyText.setText(line.getKey());
-    // Only "person" and "text" set the value. A row of any other type keeps the value text,
-    // background and click listener left from the item it showed before.
+    // A "person" line shows its name, with a call button when it has a phone; any other type
+    // shows its value as text.
     switch (line.getType()) {
       case "person":
         //value
@@ -80,10 +80,11 @@ public class LineAdapter extends BaseAdapter {
           holder.binding.valueContainer.setBackground(null);
           holder.binding.valueContainer.setOnClickListener(null);
         }
-        // A null first name becomes an empty string. A null surname is printed as the text "null".
-        holder.binding.valueText.setText(String.format("%s %s", Objects.toString(line.getValueObj().getName(), ""), line.getValueObj().getSurname()));
+        // A null first name or surname becomes an empty string.
+        holder.binding.valueText.setText(String.format("%s %s", Objects.toString(line.getValueObj().getName(), ""), Objects.toString(line.getValueObj().getSurname(), "")));
         break;
       case "text":
+      default:
         holder.binding.callButton.setVisibility(View.GONE);
         holder.binding.valueContainer.setBackground(null);
         holder.binding.valueContainer.setOnClickListener(null);

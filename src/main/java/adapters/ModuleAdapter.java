@@ -36,15 +36,14 @@ public class ModuleAdapter extends BaseAdapter {
 
   /**
    * setModules must be called before the list asks for its count. Otherwise modules is null and
-   * this throws. Offline mode reports one row even when the list is empty, and getItem then throws
-   * an out-of-range exception.
+   * this throws. Offline mode reports one row, or none when the list is empty.
    */
   @Override
   public int getCount() {
     if (app.getMode().getValue().equals("online")) {
       return modules.size();
     } else {
-      return 1; // only the last module
+      return Math.min(modules.size(), 1); // only the last module
     }
   }
 

@@ -125,13 +125,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
       // updateMap reads.
       itemView.setTag(notification.getEventId());
 
-      // When a notification has no location, the map tag is not cleared, so a recycled holder
-      // keeps the previous notification for later map callbacks.
+      // When a notification has no location, the map tag is cleared, so a recycled holder keeps
+      // no previous notification for later map callbacks.
       if (notification.getLocation() != null) {
         binding.map.getRoot().setVisibility(View.GONE);
         binding.map.getRoot().setTag(notification);
         updateMap();
         itemView.setTag(itemView.getId(), false);
+      } else {
+        binding.map.getRoot().setTag(null);
       }
 
       binding.arrow.clearAnimation();
@@ -174,6 +176,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             binding.title.setTextColor(resources.getColor(R.color.green_light));
           }
           default -> {
+            binding.image.setBackground(null);
+            binding.title.setTextColor(resources.getColor(R.color.white));
           }
         }
       } else {

@@ -1,6 +1,7 @@
 package adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.ContextThemeWrapper;
@@ -8,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import sk.valretix.pmmonitoring.R;
+import sk.valretix.tssmonitoring.BaseApp;
+import sk.valretix.tssmonitoring.model.Units.Line;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.model.UserInfo.MyCenter;
 
@@ -99,5 +104,32 @@ public class LayoutsTest {
         View row = adapter.getView(1, null, parent);
         assertEquals("Stred", ((TextView) header.findViewById(R.id.name)).getText().toString());
         assertEquals("BA123XY", ((TextView) row.findViewById(R.id.SPZ)).getText().toString());
+    }
+
+    /** A row recycled from a driver with a phone for a line of another type shows that line's value only. */
+    @Test
+    public void aLineOfAnotherTypeShowsItsOwnValue() {
+        LineAdapter adapter = new LineAdapter(null);
+        Line.LineDeserilizer lines = new Line.LineDeserilizer();
+        adapter.setLines(Arrays.asList(
+                lines.deserialize(JsonParser.parseString("{key: Vodič, type: person, value: {name: Ivan, surname: Baláž, phone: '+421905111222'}}"), Line.class, null),
+                lines.deserialize(JsonParser.parseString("{key: Nálož, type: number, value: 12}"), Line.class, null)));
+        FrameLayout parent = new FrameLayout(inflater.getContext());
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+
+        assertEquals("12", ((TextView) row.findViewById(R.id.value_text)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.call_button).getVisibility());
+        assertFalse(row.findViewById(R.id.value_container).hasOnClickListeners());
+    }
+
+    /** Offline the module list shows the last module only: none when there are none. */
+    @Test
+    public void anEmptyModuleListHasNoRowOffline() {
+        BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
+        app.getMode().setValue("offline");
+        ModuleAdapter adapter = new ModuleAdapter(app);
+        adapter.setModules(new ArrayList<>());
+
+        assertEquals(0, adapter.getCount());
     }
 }

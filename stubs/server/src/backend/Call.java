@@ -53,10 +53,11 @@ final class Call {
         return e.getAsString().equals("true") || e.getAsString().equals("1");
     }
 
-    /** The query's lang (the app may send "lang= sk"), else the user's language. */
+    /** The query's lang (the app may send "lang= sk"), else the user's language, else en. */
     String lang() {
         String lang = query.get("lang");
-        return (lang == null || lang.isBlank() ? Json.str(user, "language_shortcut") : lang).trim().toLowerCase();
+        if (lang == null || lang.isBlank()) lang = Json.str(user, "language_shortcut");
+        return lang == null ? "en" : lang.trim().toLowerCase();
     }
 
     boolean can(String permission) {

@@ -14,7 +14,7 @@ final class UserApi {
         this.store = store;
     }
 
-    /** GET users/me.json -> {"user": User}. */
+    /** GET users/me.json -> {"user": User}; the badge (unread notifications) only for users who may read them. */
     JsonElement me(Call c) {
         JsonObject u = c.user;
         JsonObject user = new JsonObject();
@@ -22,7 +22,7 @@ final class UserApi {
                 "language_shortcut", "module_id_autoopen_app", "permissions_app", "log_levels_app")) {
             user.add(key, u.get(key).deepCopy());
         }
-        user.addProperty("badge", unread(u));
+        if (c.can("Notifications")) user.addProperty("badge", unread(u));
         JsonArray modules = new JsonArray();
         for (JsonObject module : Json.objects(store.modules)) {
             if (!Json.contains(u.getAsJsonArray("modules"), Json.str(module, "module_id"))) continue;
@@ -62,8 +62,9 @@ final class UserApi {
         return JsonNull.INSTANCE;
     }
 
-    /** POST devices/register (FirebaseRequest: device_token, device_system, ...). */
+    /** POST devices/register (FirebaseRequest: device_token, device_system, ...); push messages are notifications. */
     JsonElement registerDevice(Call c) {
+        c.require("Notifications");
         JsonObject device = c.body.deepCopy();
         device.addProperty("username", Json.str(c.user, "username"));
         store.devices.put(c.required("device_token"), device);

@@ -54,6 +54,8 @@ class FirebaseRegisterCallback implements Callback<Default> {
             mainActivity.loadUnits();
         } else {
             mainActivity.app.log("error", "api_request", "Registracia Firebase tokenu (devices/register)", response.raw().code() + "", response.errorBody().toString());
+            mainActivity.loadingDialog.hide();
+            ToastMaker.error(mainActivity, mainActivity.getResources().getString(R.string.unexpected_error), Toast.LENGTH_LONG, true).show();
         }
     }
 }

@@ -304,7 +304,7 @@ public class MainActivity extends MainHiltBase {
 						// activity so resources load in the new locale; the user is then not saved
 						// or applied on this pass.
 						boolean dialog = prefs.getString("sk.valretix.tssmonitoring.userLanguage", null) == null;
-						boolean reload = isLanguageChanged(user.getLanguageShortcut(), prefs.getString("sk.valretix.tssmonitoring.userLanguage", null));
+						boolean reload = isLanguageChanged(Objects.toString(user.getLanguageShortcut(), "en"), prefs.getString("sk.valretix.tssmonitoring.userLanguage", null));
 						
 						if (user.getLanguageShortcut() != null) {
 							// The server's "cz" is stored as "cs", the locale code Android
@@ -354,7 +354,7 @@ public class MainActivity extends MainHiltBase {
 								setContentView(view);
 							}
 							
-							if (user.getBadge() == 0) {
+							if (user.getBadge() == null || user.getBadge() == 0) {
 								binding.badge.setVisibility(View.GONE);
 							} else {
 								binding.badge.setVisibility(View.VISIBLE);
@@ -501,8 +501,6 @@ public class MainActivity extends MainHiltBase {
 	 * @param dialog dialog, ktory potvrzuje odhlasenie
 	 */
 	private void confirmLogout(Dialog dialog, View view) {
-		logoutInternal(dialog);
-		
 		refreshing = true;
 		dialog.dismiss();
 		
@@ -675,7 +673,7 @@ public class MainActivity extends MainHiltBase {
 						app.isOnline();
 						
 						moduleAdapter.notifyDataSetChanged();
-						if (app.getUserInfo().getBadge() > 0) {
+						if (app.getUserInfo().getBadge() != null && app.getUserInfo().getBadge() > 0) {
 							binding.badge.setVisibility(View.VISIBLE);
 						}
 						
@@ -757,8 +755,8 @@ public class MainActivity extends MainHiltBase {
 			}
 		} else if (requestCode == gpsRequestCode) {
 			gpsRequested = true;
-			if (resultCode == Activity.RESULT_OK) {
-				gpsEnabled = true;
+			gpsEnabled = resultCode == Activity.RESULT_OK;
+			if (gpsEnabled) {
 				app.log("debug", "permissions", "GPS zapnuty.");
 			}
 		}
@@ -831,7 +829,7 @@ public class MainActivity extends MainHiltBase {
 							
 							// Here the search also matches the driver's surname, which the flat
 							// list and no-center passes do not.
-							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && unit.getDriver().getSurname().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType())) {
+							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && Objects.toString(unit.getDriver().getSurname(), "").toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType())) {
 								tempAppend.add(unit);
 							}
 						}
@@ -863,7 +861,7 @@ public class MainActivity extends MainHiltBase {
 					for (Unit unit : units) {
 						if (group.getId() != null && group.getId().equals(unit.getCustomerID())) {
 							
-							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && unit.getDriver().getSurname().toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType()) && !items.contains(unit) && !blacklist.contains(unit)) {
+							if (((unit.getName() != null && unit.getName().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getVehicleRegistration() != null && unit.getVehicleRegistration().toLowerCase(Locale.getDefault()).contains(searchQuery)) || (unit.getDriver() != null && Objects.toString(unit.getDriver().getSurname(), "").toLowerCase(Locale.getDefault()).contains(searchQuery))) && (elementTypeDescriptor.getElementType() == 3 || elementTypeDescriptor.getElementType() == unit.getIgn().getElementType()) && !items.contains(unit) && !blacklist.contains(unit)) {
 								tempAppend.add(unit);
 							}
 						}

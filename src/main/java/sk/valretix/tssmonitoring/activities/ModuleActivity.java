@@ -71,7 +71,7 @@ public class ModuleActivity extends ModuleHiltBase {
                 e.printStackTrace();
             }
         cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie(url, "token=" + token.getAccessToken() + "; path=/", new ValueCallback<Boolean>() {
+        cookieManager.setCookie(url, "token=" + (token != null ? token.getAccessToken() : "") + "; path=/", new ValueCallback<Boolean>() {
             @Override
             public void onReceiveValue(Boolean v) {
                 Map<String, String> extraHeaders = new HashMap<>();

@@ -208,11 +208,16 @@ public class ScreensTest {
         return activity.findViewById(R.id.list);
     }
 
+    /** Opened with no user loaded, as after the app's process was restarted on this screen. */
     @Test
-    public void historyOpensTheDrivesOfTheDayTappedInTheCalendar() throws Exception {
-        RecyclerView drives = drivesOfToday(openUnit(units().get(1)));
+    public void historyOpensTheDrivesOfTheDayTappedInTheCalendarAndBackReturnsToIt() throws Exception {
+        UnitActivity activity = openUnit(units().get(1));
+        RecyclerView drives = drivesOfToday(activity);
 
         assertTrue(drives.getAdapter().getItemCount() > 0);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.calendar_grid));
     }
 
     /** Taps the unit with this registration on the main screen's list; the unit screen it opens. */
@@ -283,7 +288,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void aWebModuleLoadsItsAddressWithTheTokenCookie() throws Exception {
+    public void aWebModuleLoadsItsAddressWithTheTokenCookieAndWithoutAStoredToken() throws Exception {
         Intent intent = openModule(demoMain().get(), "Reporty");
         ModuleActivity module = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get();
         String url = intent.getStringExtra("url");
@@ -294,6 +299,12 @@ public class ScreensTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         AccessToken token = (AccessToken) JsonUtils.deserialize(prefs().getString("sk.valretix.tssmonitoring.token", null));
         assertEquals("token=" + token.getAccessToken(), CookieManager.getInstance().getCookie(url));
+
+        // With no token stored, or one that can't be read, the module still loads.
+        prefs().edit().remove("sk.valretix.tssmonitoring.token").commit();
+        WebView again = Robolectric.buildActivity(ModuleActivity.class, intent).setup().get().findViewById(R.id.webView);
+        waitFor(() -> url.equals(shadowOf(again).getLastLoadedUrl()));
+        assertEquals(url, shadowOf(again).getLastLoadedUrl());
     }
 
     @Test

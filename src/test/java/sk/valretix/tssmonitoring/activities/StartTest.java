@@ -246,6 +246,18 @@ public class StartTest {
         assertEquals("cs", prefs().getString("sk.valretix.tssmonitoring.userLanguage", null));
     }
 
+    /** host's account has no language and no badge, and its device's registration is refused. */
+    @Test
+    public void anAccountWithoutALanguageOrABadgeReachesTheMainScreenAndARefusedRegistrationIsShown() throws Exception {
+        MainActivity main = mainScreen("host", "host123").get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Hosť", ((TextView) main.findViewById(R.id.login)).getText().toString());
+        assertEquals("en", prefs().getString("sk.valretix.tssmonitoring.userLanguage", null));
+        assertTrue(((TextView) ShadowToast.getLatestToast().getView()).getText().toString().contains(main.getString(R.string.unexpected_error)));
+        assertFalse(main.loadingDialog.isShowing());
+    }
+
     @Test
     public void logOutDeregistersTheDeviceDropsTheTokenAndOpensTheLogin() throws Exception {
         MainActivity main = demoMain().get();
