@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import di.ApplicationModule;
+import network.SettingsRepository;
 import sk.valretix.tssmonitoring.model.Requests.Logs.MyLog;
 import sk.valretix.tssmonitoring.model.UserInfo.User;
 
@@ -42,7 +43,7 @@ public class BaseAppTest {
         // As LoginActivity leaves it: the login kept, with which the client gets its token.
         app.getSharedPreferences(ApplicationModule.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString("sk.valretix.tssmonitoring.username", "demo")
-                .putString("sk.valretix.tssmonitoring.password", "demo123").commit();
+                .putString("sk.valretix.tssmonitoring.password", SettingsRepository.seal("demo123")).commit();
         app.setUser(new Gson().fromJson("{\"log_levels_app\":[\"error\"]}", User.class));
         app.markDeviceRegistered();
         for (int i = 0; i < 100 && app.logDao.getAll().size() == 2; i++) {

@@ -334,13 +334,14 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
 
     /**
      * Back steps through the screen's own hierarchy before leaving the activity: detail or edit
-     * returns to drives, and drives returns to the calendar unless the user sees today only.
+     * returns to drives, and drives returns to the calendar if the user has HISTORY, or if user
+     * info is not loaded, as in onCreate.
      */
     public void back(View view) {
         if (currentFragment instanceof DriveDetailFragment) {
             showFragment(new DrivesFragment());
         } else if (currentFragment instanceof DrivesFragment) {
-            if (!todayOnly) {
+            if (app.getUserInfo() == null || app.getUserInfo().getPermissions() == null || app.getUserInfo().getPermissions().contains(Permission.HISTORY)) {
                 showFragment(new DriveCalendarFragment());
             } else super.onBackPressed();
         } else if (currentFragment instanceof VelmetroFragment) {
