@@ -416,13 +416,17 @@ public class ScreensTest {
         assertEquals(lockBefore, lock.getText().toString());
     }
 
-    @Test
-    public void theDaysSummaryOpensTheMapWithItsRoutes() throws Exception {
-        UnitActivity activity = openUnit(units().get(1));
+    /** Taps today's summary in the unit's history: the map of the drive detail it opens, once ready. */
+    private static GoogleMap daysSummaryMap(UnitActivity activity) throws Exception {
         drivesOfToday(activity);
         activity.findViewById(R.id.summary).performClick();
         waitFor(() -> activity.findViewById(R.id.drive_time) != null);
-        GoogleMap map = mapOf(findMapView(activity.getWindow().getDecorView()));
+        return mapOf(findMapView(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theDaysSummaryOpensTheMapWithItsRoutes() throws Exception {
+        GoogleMap map = daysSummaryMap(openUnit(units().get(1)));
         waitFor(() -> !map.getPolylines().isEmpty());
 
         assertTrue(map.getPolylines().size() >= 1);
@@ -446,10 +450,7 @@ public class ScreensTest {
     public void pagingFromAnEditableDriveToAClosedOneHidesTheEditMenu() throws Exception {
         // BA-123AB's second drive of the day follows the first at once and can't be edited.
         UnitActivity activity = openUnit(units().get(0));
-        drivesOfToday(activity);
-        activity.findViewById(R.id.summary).performClick();
-        waitFor(() -> activity.findViewById(R.id.drive_time) != null);
-        mapOf(findMapView(activity.getWindow().getDecorView()));
+        daysSummaryMap(activity);
         waitFor(() -> !activity.getLoadingDialog().isShowing());
         activity.findViewById(R.id.drive_next_button).performClick();
         activity.findViewById(R.id.drive_next_button).performClick();
