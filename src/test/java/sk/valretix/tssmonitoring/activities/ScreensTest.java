@@ -11,6 +11,8 @@ import static sk.valretix.tssmonitoring.activities.StartTest.listedUnits;
 import static sk.valretix.tssmonitoring.activities.StartTest.mainScreen;
 import static sk.valretix.tssmonitoring.activities.StartTest.nextStarted;
 import static sk.valretix.tssmonitoring.activities.StartTest.openModule;
+import static sk.valretix.tssmonitoring.activities.StartTest.pauseResumedActivities;
+import static sk.valretix.tssmonitoring.activities.StartTest.trackResumedActivities;
 import static sk.valretix.tssmonitoring.activities.StartTest.waitFor;
 
 import android.app.Activity;
@@ -44,6 +46,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -98,7 +101,13 @@ public class ScreensTest {
     @Before
     public void signIn() throws Exception {
         bindUartService();
+        trackResumedActivities();
         keepLogin("demo", "demo123");
+    }
+
+    @After
+    public void pauseActivities() throws InterruptedException {
+        pauseResumedActivities();
     }
 
     static SharedPreferences prefs() {
