@@ -12,7 +12,7 @@ import databinding.AboutAppBinding;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
 
-public class AboutAppActivity extends AboutAppActivityBase {
+public class AboutAppActivity extends Hilt_AboutAppActivity {
 
 
     private AboutAppBinding binding;

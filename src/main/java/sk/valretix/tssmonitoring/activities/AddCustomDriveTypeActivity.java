@@ -20,7 +20,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.DriveTypes.CreateDriveType;
 import sk.valretix.tssmonitoring.model.DriveTypes.DriveType;
 
-public class AddCustomDriveTypeActivity extends AddCustomDriveTypeActivityBase {
+public class AddCustomDriveTypeActivity extends Hilt_AddCustomDriveTypeActivity {
 
     @Inject
     ApiService driveTypeApi;

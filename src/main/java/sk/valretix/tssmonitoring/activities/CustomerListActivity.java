@@ -12,7 +12,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.UserInfo.Group;
 import sk.valretix.tssmonitoring.model.UserInfo.MyCenter;
 
-public class CustomerListActivity extends CustomerListActivityBase {
+public class CustomerListActivity extends Hilt_CustomerListActivity {
 
 
     private CustomerListBinding binding;

@@ -1,7 +1,7 @@
 package sk.valretix.tssmonitoring.activities;
 
 /**
- * Implemented by the generated component; cast from f() in CustomerListActivityBase.
+ * Implemented by the generated component; cast from generatedComponent() in Hilt_CustomerListActivity.
  */
 public interface CustomerListActivityComponent {
   void inject(CustomerListActivity injected);

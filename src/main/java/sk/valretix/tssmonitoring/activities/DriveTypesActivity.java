@@ -15,7 +15,7 @@ import databinding.DriveTypesBinding;
 import store.SessionStore;
 import sk.valretix.tssmonitoring.BaseApp;
 
-public class DriveTypesActivity extends DriveTypesActivityBase {
+public class DriveTypesActivity extends Hilt_DriveTypesActivity {
 
 
     private DriveTypesBinding binding;

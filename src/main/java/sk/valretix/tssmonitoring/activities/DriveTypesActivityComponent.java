@@ -1,7 +1,7 @@
 package sk.valretix.tssmonitoring.activities;
 
 /**
- * Implemented by the generated component; cast from f() in DriveTypesActivityBase.
+ * Implemented by the generated component; cast from generatedComponent() in Hilt_DriveTypesActivity.
  */
 public interface DriveTypesActivityComponent {
   void inject(DriveTypesActivity injected);

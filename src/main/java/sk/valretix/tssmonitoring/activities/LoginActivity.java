@@ -31,7 +31,7 @@ import toast.ToastMaker;
 import utils.JsonUtils;
 import dialogs.LoadingDialog;
 
-public class LoginActivity extends LoginActivityBase {
+public class LoginActivity extends Hilt_LoginActivity {
     private LoginActivityBinding binding;
     SharedPreferences prefs;
 

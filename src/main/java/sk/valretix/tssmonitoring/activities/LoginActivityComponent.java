@@ -1,7 +1,7 @@
 package sk.valretix.tssmonitoring.activities;
 
 /**
- * Implemented by the generated component; LoginActivityBase casts f() to this to inject.
+ * Implemented by the generated component; Hilt_LoginActivity casts generatedComponent() to this to inject.
  */
 public interface LoginActivityComponent {
   void inject(LoginActivity injected);

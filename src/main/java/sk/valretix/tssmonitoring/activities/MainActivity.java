@@ -78,7 +78,7 @@ import utils.JsonUtils;
 /**
  * Hlavná aktivita aplikácie - obsahuje zoznam vozidiel (záložka "Zoznam" - prepínanie sa mapou) a ponuku aplikácie (Menu a Odhlásenie sa).
  */
-public class MainActivity extends MainHiltBase {
+public class MainActivity extends Hilt_MainActivity {
 	
 	/**
 	 * Everything here is requested together and counts as granted only when all are held; the

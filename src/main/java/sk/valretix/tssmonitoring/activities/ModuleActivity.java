@@ -29,7 +29,7 @@ import sk.valretix.tssmonitoring.model.AccessToken;
 import sk.valretix.tssmonitoring.model.UserInfo.UsersMe;
 import utils.JsonUtils;
 
-public class ModuleActivity extends ModuleHiltBase {
+public class ModuleActivity extends Hilt_ModuleActivity {
     private ModuleActivityBinding binding;
     private String url;
     SharedPreferences prefs;

@@ -16,7 +16,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.Units.Unit;
 import dialogs.LoadingDialog;
 
-public class NotificationActivity extends NotificationHiltBase implements NotificationHost {
+public class NotificationActivity extends Hilt_NotificationActivity implements NotificationHost {
     private NotificationBinding binding;
 
     private ListFragmentEntryPoint notificationsFragment;

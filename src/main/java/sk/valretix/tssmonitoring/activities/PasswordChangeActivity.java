@@ -21,7 +21,7 @@ import sk.valretix.tssmonitoring.model.Requests.PasswordRequest;
 import toast.ToastMaker;
 import dialogs.LoadingDialog;
 
-public class PasswordChangeActivity extends PasswordChangeHiltBase {
+public class PasswordChangeActivity extends Hilt_PasswordChangeActivity {
     private PasswordChangeBinding binding;
     private String username;
     SharedPreferences prefs;

@@ -13,7 +13,7 @@ import updater.UpdateCallback;
 import updater.UpdateChecker;
 import updatesource.VersionCheckRequest;
 
-public class SplashActivity extends SplashHiltBase {
+public class SplashActivity extends Hilt_SplashActivity {
     SharedPreferences prefs;
     BaseApp app;
 

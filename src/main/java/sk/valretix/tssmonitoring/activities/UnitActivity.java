@@ -60,7 +60,7 @@ import sk.valretix.tssmonitoring.model.UserInfo.Permission;
  * and a header that is kept in sync with the latest unit data. Every field below is set by
  * injection except the ones assigned here.
  */
-public class UnitActivity extends UnitActivityBase implements NotificationHost {
+public class UnitActivity extends Hilt_UnitActivity implements NotificationHost {
     private final Handler handler = new Handler();
     LoadingDialog progressDialog;
     BaseApp app;

@@ -1,7 +1,7 @@
 package sk.valretix.tssmonitoring.activities;
 
 /**
- * Implemented by the generated component; UnitActivityBase casts f() to this to inject.
+ * Implemented by the generated component; Hilt_UnitActivity casts generatedComponent() to this to inject.
  */
 public interface UnitActivityComponent {
   void inject(UnitActivity injected);

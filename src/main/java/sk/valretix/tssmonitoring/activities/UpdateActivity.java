@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 /**
  * Asks the user to update the app. When "must" is set, the user cannot skip or go back.
  */
-public class UpdateActivity extends UpdateActivityBase {
+public class UpdateActivity extends Hilt_UpdateActivity {
     BaseApp app;
     private UpdateBinding binding;
     private boolean mustUpdate;

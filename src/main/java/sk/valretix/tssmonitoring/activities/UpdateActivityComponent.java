@@ -1,7 +1,7 @@
 package sk.valretix.tssmonitoring.activities;
 
 /**
- * Implemented by the generated component; UpdateActivityBase casts f() to this type to inject
+ * Implemented by the generated component; Hilt_UpdateActivity casts generatedComponent() to this type to inject
  * fields.
  */
 public interface UpdateActivityComponent {

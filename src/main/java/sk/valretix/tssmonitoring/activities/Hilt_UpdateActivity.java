@@ -11,21 +11,21 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Lazy component holder with one-time injection for LoginActivity.
+ * Same lazy component and one-time injection as the other bases, targeting UpdateActivity.
  */
-abstract class LoginActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
+abstract class Hilt_UpdateActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
 
-  LoginActivityBase() {
+  Hilt_UpdateActivity() {
     setupInjection();
   }
 
   /**
-   * Double-checked locking creates the manager once; volatile makes the published instance
-   * visible.
+   * Double-checked locking keeps a single manager; the volatile field makes the published instance
+   * visible to other threads.
    */
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -38,16 +38,15 @@ abstract class LoginActivityBase extends BaseActivity implements GeneratedCompon
     return componentManager;
   }
   protected void injectActivity() {
-    // Injection happens at most once per activity instance.
+    // Guard keeps injection to one run per activity instance.
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((LoginActivityComponent) generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
+      ((UpdateActivityComponent) generatedComponent()).inject((UpdateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
-    // Registered in the constructor so fields are filled when the callback is invoked with a
-    // Context.
+    // Registered at construction so fields are injected once the callback receives a Context.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {

@@ -11,10 +11,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for ModuleActivity. The component manager is created lazily, and members are injected
- * once the context becomes available.
+ * Hilt base for PasswordChangeActivity. The component manager is created lazily, and members are
+ * injected once the context becomes available.
  */
-abstract class ModuleHiltBase extends BaseActivity implements GeneratedComponentManager<Object> {
+abstract class Hilt_PasswordChangeActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager
@@ -22,7 +22,7 @@ abstract class ModuleHiltBase extends BaseActivity implements GeneratedComponent
 
     private boolean injected = false;
 
-    ModuleHiltBase() {
+    Hilt_PasswordChangeActivity() {
         setupInjection();
     }
 
@@ -49,7 +49,7 @@ abstract class ModuleHiltBase extends BaseActivity implements GeneratedComponent
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((ModuleActivityComponent) generatedComponent()).inject((ModuleActivity) UnsafeCasts.unsafeCast(this));
+            ((PasswordChangeActivityComponent) generatedComponent()).inject((PasswordChangeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,21 +11,21 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Same lazy component and one-time injection as the other bases, targeting UpdateActivity.
+ * Lazy component holder with one-time injection for DriveTypesActivity.
  */
-abstract class UpdateActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
+abstract class Hilt_DriveTypesActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
 
-  UpdateActivityBase() {
+  Hilt_DriveTypesActivity() {
     setupInjection();
   }
 
   /**
-   * Double-checked locking keeps a single manager; the volatile field makes the published instance
-   * visible to other threads.
+   * Double-checked locking creates the manager once; volatile makes the published instance
+   * visible.
    */
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -38,15 +38,16 @@ abstract class UpdateActivityBase extends BaseActivity implements GeneratedCompo
     return componentManager;
   }
   protected void injectActivity() {
-    // Guard keeps injection to one run per activity instance.
+    // Injection happens at most once per activity instance.
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((UpdateActivityComponent) generatedComponent()).inject((UpdateActivity) UnsafeCasts.unsafeCast(this));
+      ((DriveTypesActivityComponent) generatedComponent()).inject((DriveTypesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
-    // Registered at construction so fields are injected once the callback receives a Context.
+    // Registered in the constructor so fields are filled when the callback is invoked with a
+    // Context.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {

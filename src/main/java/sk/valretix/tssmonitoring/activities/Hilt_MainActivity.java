@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for MainActivity. The component manager is created lazily, and members are injected
  * once the context becomes available.
  */
-abstract class MainHiltBase extends BaseActivity implements GeneratedComponentManager<Object> {
+abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager
@@ -22,7 +22,7 @@ abstract class MainHiltBase extends BaseActivity implements GeneratedComponentMa
 
     private boolean injected = false;
 
-    MainHiltBase() {
+    Hilt_MainActivity() {
         setupInjection();
     }
 

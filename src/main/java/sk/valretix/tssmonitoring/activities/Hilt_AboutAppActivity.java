@@ -11,21 +11,22 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Lazy component holder with one-time injection for DriveTypesActivity.
+ * Lazy component holder with one-time injection for AboutAppActivity; note the cast targets
+ * AboutAppActivityInjector.
  */
-abstract class DriveTypesActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
+abstract class Hilt_AboutAppActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
 
-  DriveTypesActivityBase() {
+  Hilt_AboutAppActivity() {
     setupInjection();
   }
 
   /**
-   * Double-checked locking creates the manager once; volatile makes the published instance
-   * visible.
+   * Double-checked locking keeps a single manager per activity; volatile makes it visible across
+   * threads.
    */
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -38,16 +39,15 @@ abstract class DriveTypesActivityBase extends BaseActivity implements GeneratedC
     return componentManager;
   }
   protected void injectActivity() {
-    // Injection happens at most once per activity instance.
+    // Injection runs only once per instance, however often the callback fires.
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((DriveTypesActivityComponent) generatedComponent()).inject((DriveTypesActivity) UnsafeCasts.unsafeCast(this));
+      ((AboutAppActivityInjector) generatedComponent()).inject((AboutAppActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
-    // Registered in the constructor so fields are filled when the callback is invoked with a
-    // Context.
+    // Hooked up in the constructor so injection happens when the callback receives a Context.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {

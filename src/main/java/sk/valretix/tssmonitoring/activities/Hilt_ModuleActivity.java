@@ -11,10 +11,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for PasswordChangeActivity. The component manager is created lazily, and members are
- * injected once the context becomes available.
+ * Hilt base for ModuleActivity. The component manager is created lazily, and members are injected
+ * once the context becomes available.
  */
-abstract class PasswordChangeHiltBase extends BaseActivity implements GeneratedComponentManager<Object> {
+abstract class Hilt_ModuleActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager
@@ -22,7 +22,7 @@ abstract class PasswordChangeHiltBase extends BaseActivity implements GeneratedC
 
     private boolean injected = false;
 
-    PasswordChangeHiltBase() {
+    Hilt_ModuleActivity() {
         setupInjection();
     }
 
@@ -49,7 +49,7 @@ abstract class PasswordChangeHiltBase extends BaseActivity implements GeneratedC
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((PasswordChangeActivityComponent) generatedComponent()).inject((PasswordChangeActivity) UnsafeCasts.unsafeCast(this));
+            ((ModuleActivityComponent) generatedComponent()).inject((ModuleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,10 +11,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for NotificationActivity. The component manager is created lazily, and members are
- * injected once the context becomes available.
+ * Hilt base for SplashActivity. Unlike the others it extends the AppCompat activity directly
+ * rather than BaseActivity.
  */
-abstract class NotificationHiltBase extends BaseActivity implements GeneratedComponentManager<Object> {
+abstract class Hilt_SplashActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager
@@ -22,7 +22,7 @@ abstract class NotificationHiltBase extends BaseActivity implements GeneratedCom
 
     private boolean injected = false;
 
-    NotificationHiltBase() {
+    Hilt_SplashActivity() {
         setupInjection();
     }
 
@@ -49,7 +49,7 @@ abstract class NotificationHiltBase extends BaseActivity implements GeneratedCom
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((NotificationActivityComponent) generatedComponent()).inject((NotificationActivity) UnsafeCasts.unsafeCast(this));
+            ((SplashActivityComponent) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

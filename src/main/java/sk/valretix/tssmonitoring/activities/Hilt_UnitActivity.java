@@ -11,21 +11,22 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Lazy component holder with one-time injection for AddCustomDriveTypeActivity.
+ * Lazily builds one ActivityComponentManager per activity and injects UnitActivity fields once,
+ * from a callback registered in the constructor.
  */
-abstract class AddCustomDriveTypeActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
+abstract class Hilt_UnitActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
 
-  AddCustomDriveTypeActivityBase() {
+  Hilt_UnitActivity() {
     setupInjection();
   }
 
   /**
-   * Double-checked locking ensures a single manager; the volatile read avoids locking after the
-   * first call.
+   * Double-checked locking: the volatile field plus the lock ensure only one manager is created
+   * even under concurrent first calls.
    */
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -38,15 +39,16 @@ abstract class AddCustomDriveTypeActivityBase extends BaseActivity implements Ge
     return componentManager;
   }
   protected void injectActivity() {
-    // Guard stops a second injection on repeated callbacks.
+    // The flag makes injection run at most once, even if the callback fires again.
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((AddCustomDriveTypeActivityComponent) generatedComponent()).inject((AddCustomDriveTypeActivity) UnsafeCasts.unsafeCast(this));
+      ((UnitActivityComponent) generatedComponent()).inject((UnitActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
-    // Registered at construction so injection happens as soon as the callback receives a Context.
+    // Registered in the constructor so injection happens when the callback is invoked with a
+    // Context, before the activity uses its fields.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {

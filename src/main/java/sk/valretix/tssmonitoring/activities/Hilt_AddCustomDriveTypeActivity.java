@@ -11,22 +11,21 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Lazy component holder with one-time injection for AboutAppActivity; note the cast targets
- * AboutAppActivityInjector.
+ * Lazy component holder with one-time injection for AddCustomDriveTypeActivity.
  */
-abstract class AboutAppActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
+abstract class Hilt_AddCustomDriveTypeActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
 
-  AboutAppActivityBase() {
+  Hilt_AddCustomDriveTypeActivity() {
     setupInjection();
   }
 
   /**
-   * Double-checked locking keeps a single manager per activity; volatile makes it visible across
-   * threads.
+   * Double-checked locking ensures a single manager; the volatile read avoids locking after the
+   * first call.
    */
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -39,15 +38,15 @@ abstract class AboutAppActivityBase extends BaseActivity implements GeneratedCom
     return componentManager;
   }
   protected void injectActivity() {
-    // Injection runs only once per instance, however often the callback fires.
+    // Guard stops a second injection on repeated callbacks.
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((AboutAppActivityInjector) generatedComponent()).inject((AboutAppActivity) UnsafeCasts.unsafeCast(this));
+      ((AddCustomDriveTypeActivityComponent) generatedComponent()).inject((AddCustomDriveTypeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
-    // Hooked up in the constructor so injection happens when the callback receives a Context.
+    // Registered at construction so injection happens as soon as the callback receives a Context.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {

@@ -13,13 +13,13 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Lazy component holder with one-time injection for CustomerListActivity.
  */
-abstract class CustomerListActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
+abstract class Hilt_CustomerListActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
 
-  CustomerListActivityBase() {
+  Hilt_CustomerListActivity() {
     setupInjection();
   }
 

@@ -11,22 +11,21 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Lazily builds one ActivityComponentManager per activity and injects UnitActivity fields once,
- * from a callback registered in the constructor.
+ * Lazy component holder with one-time injection for LoginActivity.
  */
-abstract class UnitActivityBase extends BaseActivity implements GeneratedComponentManager<Object>  {
+abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
 
-  UnitActivityBase() {
+  Hilt_LoginActivity() {
     setupInjection();
   }
 
   /**
-   * Double-checked locking: the volatile field plus the lock ensure only one manager is created
-   * even under concurrent first calls.
+   * Double-checked locking creates the manager once; volatile makes the published instance
+   * visible.
    */
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -39,16 +38,16 @@ abstract class UnitActivityBase extends BaseActivity implements GeneratedCompone
     return componentManager;
   }
   protected void injectActivity() {
-    // The flag makes injection run at most once, even if the callback fires again.
+    // Injection happens at most once per activity instance.
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((UnitActivityComponent) generatedComponent()).inject((UnitActivity) UnsafeCasts.unsafeCast(this));
+      ((LoginActivityComponent) generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {
-    // Registered in the constructor so injection happens when the callback is invoked with a
-    // Context, before the activity uses its fields.
+    // Registered in the constructor so fields are filled when the callback is invoked with a
+    // Context.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {

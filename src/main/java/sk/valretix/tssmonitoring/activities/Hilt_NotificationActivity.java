@@ -11,10 +11,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for SplashActivity. Unlike the others it extends the AppCompat activity directly
- * rather than BaseActivity.
+ * Hilt base for NotificationActivity. The component manager is created lazily, and members are
+ * injected once the context becomes available.
  */
-abstract class SplashHiltBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
+abstract class Hilt_NotificationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager
@@ -22,7 +22,7 @@ abstract class SplashHiltBase extends androidx.appcompat.app.AppCompatActivity i
 
     private boolean injected = false;
 
-    SplashHiltBase() {
+    Hilt_NotificationActivity() {
         setupInjection();
     }
 
@@ -49,7 +49,7 @@ abstract class SplashHiltBase extends androidx.appcompat.app.AppCompatActivity i
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((SplashActivityComponent) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
+            ((NotificationActivityComponent) generatedComponent()).inject((NotificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
