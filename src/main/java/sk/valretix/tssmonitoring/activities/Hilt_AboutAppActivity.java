@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Lazy component holder with one-time injection for AboutAppActivity; note the cast targets
- * AboutAppActivityInjector.
+ * AboutAppActivity_GeneratedInjector.
  */
 abstract class Hilt_AboutAppActivity extends BaseActivity implements GeneratedComponentManager<Object>  {
   private volatile ActivityComponentManager componentManager;
@@ -43,7 +43,7 @@ abstract class Hilt_AboutAppActivity extends BaseActivity implements GeneratedCo
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((AboutAppActivityInjector) generatedComponent()).inject((AboutAppActivity) UnsafeCasts.unsafeCast(this));
+      ((AboutAppActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {

@@ -42,7 +42,7 @@ abstract class Hilt_AddCustomDriveTypeActivity extends BaseActivity implements G
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((AddCustomDriveTypeActivityComponent) generatedComponent()).inject((AddCustomDriveTypeActivity) UnsafeCasts.unsafeCast(this));
+      ((AddCustomDriveTypeActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {

@@ -42,7 +42,7 @@ abstract class Hilt_CustomerListActivity extends BaseActivity implements Generat
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((CustomerListActivityComponent) generatedComponent()).inject((CustomerListActivity) UnsafeCasts.unsafeCast(this));
+      ((CustomerListActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {

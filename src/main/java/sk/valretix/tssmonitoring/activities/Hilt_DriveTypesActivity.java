@@ -42,7 +42,7 @@ abstract class Hilt_DriveTypesActivity extends BaseActivity implements Generated
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((DriveTypesActivityComponent) generatedComponent()).inject((DriveTypesActivity) UnsafeCasts.unsafeCast(this));
+      ((DriveTypesActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {

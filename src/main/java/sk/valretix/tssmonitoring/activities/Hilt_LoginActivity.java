@@ -42,7 +42,7 @@ abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedCompo
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((LoginActivityComponent) generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
+      ((LoginActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {

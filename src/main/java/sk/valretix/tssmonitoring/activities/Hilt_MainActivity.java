@@ -49,7 +49,7 @@ abstract class Hilt_MainActivity extends BaseActivity implements GeneratedCompon
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

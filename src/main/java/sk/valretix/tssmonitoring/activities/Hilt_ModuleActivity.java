@@ -49,7 +49,7 @@ abstract class Hilt_ModuleActivity extends BaseActivity implements GeneratedComp
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((ModuleActivityComponent) generatedComponent()).inject((ModuleActivity) UnsafeCasts.unsafeCast(this));
+            ((ModuleActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

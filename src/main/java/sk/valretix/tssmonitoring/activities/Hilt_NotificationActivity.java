@@ -49,7 +49,7 @@ abstract class Hilt_NotificationActivity extends BaseActivity implements Generat
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((NotificationActivityComponent) generatedComponent()).inject((NotificationActivity) UnsafeCasts.unsafeCast(this));
+            ((NotificationActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

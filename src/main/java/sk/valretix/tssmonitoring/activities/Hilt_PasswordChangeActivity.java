@@ -49,7 +49,7 @@ abstract class Hilt_PasswordChangeActivity extends BaseActivity implements Gener
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((PasswordChangeActivityComponent) generatedComponent()).inject((PasswordChangeActivity) UnsafeCasts.unsafeCast(this));
+            ((PasswordChangeActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -49,7 +49,7 @@ abstract class Hilt_SplashActivity extends androidx.appcompat.app.AppCompatActiv
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((SplashActivityComponent) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
+            ((SplashActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

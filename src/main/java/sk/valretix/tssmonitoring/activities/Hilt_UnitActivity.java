@@ -43,7 +43,7 @@ abstract class Hilt_UnitActivity extends BaseActivity implements GeneratedCompon
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((UnitActivityComponent) generatedComponent()).inject((UnitActivity) UnsafeCasts.unsafeCast(this));
+      ((UnitActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {

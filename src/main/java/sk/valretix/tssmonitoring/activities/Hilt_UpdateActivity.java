@@ -42,7 +42,7 @@ abstract class Hilt_UpdateActivity extends BaseActivity implements GeneratedComp
     if (!injected) {
       injected = true;
       // Hands this activity to the generated component for field injection
-      ((UpdateActivityComponent) generatedComponent()).inject((UpdateActivity) UnsafeCasts.unsafeCast(this));
+      ((UpdateActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   private void setupInjection() {

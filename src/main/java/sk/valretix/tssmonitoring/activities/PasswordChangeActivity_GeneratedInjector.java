@@ -3,6 +3,6 @@ package sk.valretix.tssmonitoring.activities;
 /**
  * Implemented by the generated component to inject PasswordChangeActivity fields.
  */
-public interface PasswordChangeActivityComponent {
+public interface PasswordChangeActivity_GeneratedInjector {
   void inject(PasswordChangeActivity injected);
 }

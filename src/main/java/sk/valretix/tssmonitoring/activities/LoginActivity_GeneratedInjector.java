@@ -3,6 +3,6 @@ package sk.valretix.tssmonitoring.activities;
 /**
  * Implemented by the generated component; Hilt_LoginActivity casts generatedComponent() to this to inject.
  */
-public interface LoginActivityComponent {
+public interface LoginActivity_GeneratedInjector {
   void inject(LoginActivity injected);
 }

@@ -3,6 +3,6 @@ package sk.valretix.tssmonitoring.activities;
 /**
  * Implemented by the generated component; cast from generatedComponent() in Hilt_DriveTypesActivity.
  */
-public interface DriveTypesActivityComponent {
+public interface DriveTypesActivity_GeneratedInjector {
   void inject(DriveTypesActivity injected);
 }

@@ -3,6 +3,6 @@ package sk.valretix.tssmonitoring.activities;
 /**
  * Implemented by the generated component; cast from generatedComponent() in Hilt_CustomerListActivity.
  */
-public interface CustomerListActivityComponent {
+public interface CustomerListActivity_GeneratedInjector {
   void inject(CustomerListActivity injected);
 }

@@ -3,6 +3,6 @@ package sk.valretix.tssmonitoring.activities;
 /**
  * Implemented by the generated component; cast from generatedComponent() in Hilt_AddCustomDriveTypeActivity.
  */
-public interface AddCustomDriveTypeActivityComponent {
+public interface AddCustomDriveTypeActivity_GeneratedInjector {
   void inject(AddCustomDriveTypeActivity injected);
 }

@@ -3,6 +3,6 @@ package sk.valretix.tssmonitoring.activities;
 /**
  * Component entry point that injects the fields of an AboutAppActivity.
  */
-public interface AboutAppActivityInjector {
+public interface AboutAppActivity_GeneratedInjector {
     void inject(AboutAppActivity aboutAppActivity);
 }
