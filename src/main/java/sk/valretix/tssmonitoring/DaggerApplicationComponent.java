@@ -59,30 +59,30 @@ import app.velmetro.UnitLogInjector;
 import app.velmetro.VehicleMapFragment;
 
 import sk.valretix.tssmonitoring.activities.AboutAppActivity;
-import sk.valretix.tssmonitoring.activities.AboutAppActivityInjector2;
+import sk.valretix.tssmonitoring.activities.AboutAppActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivity;
-import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivityFieldInjector;
-import sk.valretix.tssmonitoring.activities.BaseActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivity_MembersInjector;
+import sk.valretix.tssmonitoring.activities.BaseActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.CustomerListActivity;
-import sk.valretix.tssmonitoring.activities.CustomerListActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.CustomerListActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.DriveTypesActivity;
-import sk.valretix.tssmonitoring.activities.DriveTypesActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.DriveTypesActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.LoginActivity;
-import sk.valretix.tssmonitoring.activities.LoginActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.LoginActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.MainActivity;
-import sk.valretix.tssmonitoring.activities.MainActivityInjector2;
+import sk.valretix.tssmonitoring.activities.MainActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.ModuleActivity;
-import sk.valretix.tssmonitoring.activities.ModuleActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.ModuleActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.NotificationActivity;
-import sk.valretix.tssmonitoring.activities.NotificationActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.NotificationActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.PasswordChangeActivity;
-import sk.valretix.tssmonitoring.activities.PasswordChangeActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.PasswordChangeActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.SplashActivity;
-import sk.valretix.tssmonitoring.activities.SplashActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.SplashActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.UnitActivity;
-import sk.valretix.tssmonitoring.activities.UnitActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.UnitActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.UpdateActivity;
-import sk.valretix.tssmonitoring.activities.UpdateActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.UpdateActivity_MembersInjector;
 import sk.valretix.tssmonitoring.fragments.main.MainMapFragment;
 import sk.valretix.tssmonitoring.fragments.main.MainMapFragment_MembersInjector;
 import sk.valretix.tssmonitoring.model.Requests.Logs.LogDao;
@@ -601,104 +601,104 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
-            SplashActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            SplashActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            SplashActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            SplashActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private UnitActivity injectUnitActivity(UnitActivity instance) {
-            // Every activity first receives SharedPreferences through BaseActivityFieldInjector;
+            // Every activity first receives SharedPreferences through BaseActivity_MembersInjector;
             // subclass injectors may set the same cached instance again, which is harmless since
             // the provider returns the same object.
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            UnitActivityFieldInjector.injectUnitApi(instance, singletonCImpl.repositoryProvider.get());
-            UnitActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            UnitActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            UnitActivityFieldInjector.injectProgressDialog(instance, loadingDialogProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UnitActivity_MembersInjector.injectUnitApi(instance, singletonCImpl.repositoryProvider.get());
+            UnitActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UnitActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            UnitActivity_MembersInjector.injectProgressDialog(instance, loadingDialogProvider.get());
             // Not held in a provider, so each injection asks the factory again rather than reusing
             // a cached value.
-            UnitActivityFieldInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitActivity_MembersInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
             return instance;
         }
 
         private UpdateActivity injectUpdateActivity(UpdateActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            UpdateActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UpdateActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private AboutAppActivity injectAboutAppActivity(AboutAppActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            AboutAppActivityInjector2.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            AboutAppActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private AddCustomDriveTypeActivity injectAddCustomDriveTypeActivity(
                 AddCustomDriveTypeActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            AddCustomDriveTypeActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            AddCustomDriveTypeActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            AddCustomDriveTypeActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            AddCustomDriveTypeActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            AddCustomDriveTypeActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            AddCustomDriveTypeActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
             return instance;
         }
 
         private CustomerListActivity injectCustomerListActivity(CustomerListActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            CustomerListActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            CustomerListActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private DriveTypesActivity injectDriveTypesActivity(DriveTypesActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            DriveTypesActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            DriveTypesActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private LoginActivity injectLoginActivity(LoginActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             // Login receives the ApiService from remoteRepositoryProvider (id 5), while the other
             // screens receive the one from repositoryProvider (id 1).
-            LoginActivityFieldInjector.injectRepository(instance, singletonCImpl.remoteRepositoryProvider.get());
-            LoginActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            LoginActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
-            LoginActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            LoginActivity_MembersInjector.injectRepository(instance, singletonCImpl.remoteRepositoryProvider.get());
+            LoginActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            LoginActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            LoginActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private PasswordChangeActivity injectPasswordChangeActivity(PasswordChangeActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            PasswordChangeActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            PasswordChangeActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            PasswordChangeActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
-            PasswordChangeActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            PasswordChangeActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            PasswordChangeActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            PasswordChangeActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            PasswordChangeActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private MainActivity injectMainActivity(MainActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            MainActivityInjector2.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            MainActivityInjector2.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            MainActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            MainActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
             // A new ModuleAdapter for each MainActivity injection, since provideNavigationHelper
             // is not cached.
-            MainActivityInjector2.injectSessionStore(instance, provideNavigationHelper());
-            MainActivityInjector2.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            MainActivityInjector2.injectPreferencesManager(instance, loadingDialogProvider.get());
-            MainActivityInjector2.injectUtils(instance, singletonCImpl.utilsProvider.get());
+            MainActivity_MembersInjector.injectSessionStore(instance, provideNavigationHelper());
+            MainActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            MainActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            MainActivity_MembersInjector.injectUtils(instance, singletonCImpl.utilsProvider.get());
             return instance;
         }
 
         private NotificationActivity injectNotificationActivity(NotificationActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            NotificationActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
-            NotificationActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            NotificationActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            NotificationActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private ModuleActivity injectModuleActivity(ModuleActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            ModuleActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            ModuleActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            ModuleActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            ModuleActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            ModuleActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            ModuleActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 

@@ -5,7 +5,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Sets the app field on DriveTypesActivity from the supplied BaseApp.
  */
-public final class DriveTypesActivityFieldInjector {
+public final class DriveTypesActivity_MembersInjector {
   public static void injectApp(DriveTypesActivity driveTypesActivity, BaseApp baseApp) {
     driveTypesActivity.app = baseApp;
   }

@@ -7,7 +7,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Static setters filling the app and prefs fields of SplashActivity.
  */
-public final class SplashActivityFieldInjector {
+public final class SplashActivity_MembersInjector {
   public static void injectApp(SplashActivity splashActivity, BaseApp baseApp) {
     splashActivity.app = baseApp;
   }

@@ -9,7 +9,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Static setters filling ModuleActivity fields; the ApiService goes into the api field.
  */
-public final class ModuleActivityFieldInjector {
+public final class ModuleActivity_MembersInjector {
   public static void injectRepository(ModuleActivity moduleActivity, ApiService apiService
       ) {
     moduleActivity.api = apiService;

@@ -7,7 +7,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Static setters for NotificationActivity; the LoadingDialog argument is stored in loadingDialog.
  */
-public final class NotificationActivityFieldInjector {
+public final class NotificationActivity_MembersInjector {
   public static void injectApp(NotificationActivity notificationActivity, BaseApp baseApp) {
     notificationActivity.app = baseApp;
   }

@@ -5,7 +5,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Sets the app field on UpdateActivity from the supplied BaseApp.
  */
-public final class UpdateActivityFieldInjector {
+public final class UpdateActivity_MembersInjector {
   public static void injectApp(UpdateActivity updateActivity, BaseApp baseApp) {
     updateActivity.app = baseApp;
   }

@@ -12,7 +12,7 @@ import sk.valretix.tssmonitoring.BaseApp;
  * Static setters filling LoginActivity fields; the ApiService lands in api and the LoadingDialog
  * in loadingDialog.
  */
-public final class LoginActivityFieldInjector {
+public final class LoginActivity_MembersInjector {
   public static void injectRepository(LoginActivity loginActivity, ApiService userRepository
       ) {
     loginActivity.api = userRepository;

@@ -5,7 +5,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Sets the app field on CustomerListActivity from the supplied BaseApp.
  */
-public final class CustomerListActivityFieldInjector {
+public final class CustomerListActivity_MembersInjector {
   public static void injectApp(CustomerListActivity customerListActivity, BaseApp baseApp) {
     customerListActivity.app = baseApp;
   }

@@ -9,7 +9,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Static setters for AddCustomDriveTypeActivity; field names differ from the parameter names.
  */
-public final class AddCustomDriveTypeActivityFieldInjector {
+public final class AddCustomDriveTypeActivity_MembersInjector {
   public static void injectRepository(AddCustomDriveTypeActivity addCustomDriveTypeActivity,
       ApiService apiService) {
     addCustomDriveTypeActivity.driveTypeApi = apiService;

@@ -14,7 +14,7 @@ import sk.valretix.tssmonitoring.BaseApp;
  * Static setters that write injected values into the package-private fields of UnitActivity. They
  * must run before any of those fields are used.
  */
-public final class UnitActivityFieldInjector {
+public final class UnitActivity_MembersInjector {
     public static void injectUnitApi(UnitActivity instance, ApiService unitApi) {
         instance.unitApi = unitApi;
     }

@@ -16,7 +16,7 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * Static setters that assign each dependency straight onto a MainActivity field; the parameter
  * names do not always match the field they fill.
  */
-public final class MainActivityInjector2 {
+public final class MainActivity_MembersInjector {
   public static void injectSessionStore(MainActivity mainActivity,
       ModuleAdapter moduleAdapter) {
     mainActivity.moduleAdapter = moduleAdapter;

@@ -12,7 +12,7 @@ import sk.valretix.tssmonitoring.BaseApp;
  * Static setters for PasswordChangeActivity; ApiService goes to api, LoadingDialog to
  * loadingDialog, SharedPreferences to prefs.
  */
-public final class PasswordChangeActivityFieldInjector {
+public final class PasswordChangeActivity_MembersInjector {
   public static void injectRepository(PasswordChangeActivity passwordChangeActivity,
       ApiService userRepository) {
     passwordChangeActivity.api = userRepository;
