@@ -617,7 +617,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             UnitActivity_MembersInjector.injectProgressDialog(instance, loadingDialogProvider.get());
             // Not held in a provider, so each injection asks the factory again rather than reusing
             // a cached value.
-            UnitActivity_MembersInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitActivity_MembersInjector.injectFunctionAdapter(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
             return instance;
         }
 
@@ -638,7 +638,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             AddCustomDriveTypeActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
             AddCustomDriveTypeActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            AddCustomDriveTypeActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            AddCustomDriveTypeActivity_MembersInjector.injectProgressDialog(instance, loadingDialogProvider.get());
             return instance;
         }
 
@@ -660,7 +660,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             // screens receive the one from repositoryProvider (id 1).
             LoginActivity_MembersInjector.injectRepository(instance, singletonCImpl.remoteRepositoryProvider.get());
             LoginActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            LoginActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            LoginActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
             LoginActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
@@ -669,7 +669,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             PasswordChangeActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
             PasswordChangeActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            PasswordChangeActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            PasswordChangeActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
             PasswordChangeActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
@@ -680,16 +680,16 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             MainActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
             // A new ModuleAdapter for each MainActivity injection, since provideNavigationHelper
             // is not cached.
-            MainActivity_MembersInjector.injectSessionStore(instance, provideNavigationHelper());
+            MainActivity_MembersInjector.injectModuleAdapter(instance, provideNavigationHelper());
             MainActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            MainActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
-            MainActivity_MembersInjector.injectUtils(instance, singletonCImpl.utilsProvider.get());
+            MainActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
+            MainActivity_MembersInjector.injectBluetoothHelper(instance, singletonCImpl.utilsProvider.get());
             return instance;
         }
 
         private NotificationActivity injectNotificationActivity(NotificationActivity instance) {
             BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            NotificationActivity_MembersInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            NotificationActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
             NotificationActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }

@@ -20,12 +20,9 @@ public final class AddCustomDriveTypeActivity_MembersInjector {
     addCustomDriveTypeActivity.app = baseApp;
   }
 
-  /**
-   * The LoadingDialog argument is stored in progressDialog.
-   */
-  public static void injectPreferencesManager(
+  public static void injectProgressDialog(
       AddCustomDriveTypeActivity addCustomDriveTypeActivity,
-      LoadingDialog preferencesManager) {
-    addCustomDriveTypeActivity.progressDialog = preferencesManager;
+      LoadingDialog progressDialog) {
+    addCustomDriveTypeActivity.progressDialog = progressDialog;
   }
 }

@@ -22,9 +22,9 @@ public final class LoginActivity_MembersInjector {
     loginActivity.app = baseApp;
   }
 
-  public static void injectPreferencesManager(LoginActivity loginActivity,
-      LoadingDialog preferencesManager) {
-    loginActivity.loadingDialog = preferencesManager;
+  public static void injectLoadingDialog(LoginActivity loginActivity,
+      LoadingDialog loadingDialog) {
+    loginActivity.loadingDialog = loadingDialog;
   }
 
   public static void injectPreferences(LoginActivity loginActivity,

@@ -17,7 +17,7 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * names do not always match the field they fill.
  */
 public final class MainActivity_MembersInjector {
-  public static void injectSessionStore(MainActivity mainActivity,
+  public static void injectModuleAdapter(MainActivity mainActivity,
       ModuleAdapter moduleAdapter) {
     mainActivity.moduleAdapter = moduleAdapter;
   }
@@ -26,7 +26,7 @@ public final class MainActivity_MembersInjector {
     mainActivity.apiService = apiService;
   }
 
-  public static void injectUtils(MainActivity mainActivity,
+  public static void injectBluetoothHelper(MainActivity mainActivity,
       UartDeviceScanner bluetoothHelper) {
     mainActivity.bluetoothHelper = bluetoothHelper;
   }
@@ -35,12 +35,9 @@ public final class MainActivity_MembersInjector {
     mainActivity.app = baseApp;
   }
 
-  /**
-   * The LoadingDialog argument is stored in loadingDialog, despite the parameter name.
-   */
-  public static void injectPreferencesManager(MainActivity mainActivity,
-      LoadingDialog preferencesManager) {
-    mainActivity.loadingDialog = preferencesManager;
+  public static void injectLoadingDialog(MainActivity mainActivity,
+      LoadingDialog loadingDialog) {
+    mainActivity.loadingDialog = loadingDialog;
   }
 
   public static void injectPreferences(MainActivity mainActivity,

@@ -12,8 +12,8 @@ public final class NotificationActivity_MembersInjector {
     notificationActivity.app = baseApp;
   }
 
-  public static void injectPreferencesManager(NotificationActivity notificationActivity,
-      LoadingDialog preferencesManager) {
-    notificationActivity.loadingDialog = preferencesManager;
+  public static void injectLoadingDialog(NotificationActivity notificationActivity,
+      LoadingDialog loadingDialog) {
+    notificationActivity.loadingDialog = loadingDialog;
   }
 }

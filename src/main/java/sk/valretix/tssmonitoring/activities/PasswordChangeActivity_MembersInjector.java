@@ -23,9 +23,9 @@ public final class PasswordChangeActivity_MembersInjector {
     passwordChangeActivity.app = baseApp;
   }
 
-  public static void injectPreferencesManager(
-      PasswordChangeActivity passwordChangeActivity, LoadingDialog preferencesManager) {
-    passwordChangeActivity.loadingDialog = preferencesManager;
+  public static void injectLoadingDialog(
+      PasswordChangeActivity passwordChangeActivity, LoadingDialog loadingDialog) {
+    passwordChangeActivity.loadingDialog = loadingDialog;
   }
 
   public static void injectPreferences(PasswordChangeActivity passwordChangeActivity,

@@ -19,12 +19,9 @@ public final class UnitActivity_MembersInjector {
         instance.unitApi = unitApi;
     }
 
-    /**
-     * The parameter name differs from the field it sets. The value is stored as functionAdapter.
-     */
-    public static void injectConnectionHelper(UnitActivity instance,
-                                              FunctionAdapter connectionHelper) {
-        instance.functionAdapter = connectionHelper;
+    public static void injectFunctionAdapter(UnitActivity instance,
+                                             FunctionAdapter functionAdapter) {
+        instance.functionAdapter = functionAdapter;
     }
 
     public static void injectApp(UnitActivity instance, BaseApp app) {
