@@ -149,7 +149,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     private Provider<BaseApp> baseAppProvider;
 
-    private Provider<UartDeviceScanner> utilsProvider;
+    private Provider<UartDeviceScanner> uartDeviceScannerProvider;
 
     private DaggerApplicationComponent(ApplicationModule applicationModuleParam,
                                        ApplicationContextModule contextModuleParam, DatabaseModule databaseModuleParam,
@@ -213,7 +213,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         return BaseAppFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
-    private UartDeviceScanner provideUtils() {
+    private UartDeviceScanner provideUartDeviceScanner() {
         return new UartDeviceScanner(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
@@ -253,7 +253,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         this.apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
         this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 1));
         this.baseAppProvider = DoubleCheck.provider(new SwitchingProvider<BaseApp>(singletonCImpl, 9));
-        this.utilsProvider = DoubleCheck.provider(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
+        this.uartDeviceScannerProvider = DoubleCheck.provider(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
     }
 
     public static Builder builder() {
@@ -295,10 +295,10 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         /**
          * Modules with no-argument constructors are created here when not set; only the context
-         * module must be supplied, and Preconditions.checkBuilderRequirement checks that it was, so build2() fails when
+         * module must be supplied, and Preconditions.checkBuilderRequirement checks that it was, so build() fails when
          * contextModule was never called.
          */
-        public ApplicationComponentBase build2() {
+        public ApplicationComponentBase build() {
             if (applicationModule == null) {
                 this.applicationModule = new ApplicationModule();
             }
@@ -365,7 +365,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
                     return (T) singletonCImpl.provideBaseApp();
 
                 case 10:  // UartDeviceScanner
-                    return (T) singletonCImpl.provideUtils();
+                    return (T) singletonCImpl.provideUartDeviceScanner();
 
                 // Any id not listed above is an internal inconsistency; it is reported as
                 // AssertionError carrying the id.
@@ -501,7 +501,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         /**
          * Not cached: each call makes a new ModuleAdapter around the shared BaseApp.
          */
-        private ModuleAdapter provideNavigationHelper() {
+        private ModuleAdapter provideModuleAdapter() {
             return new ModuleAdapter(singletonCImpl.baseAppProvider.get());
         }
 
@@ -509,7 +509,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
          * Uses the activity this component was built for, so the dialog is tied to that activity
          * and must not be kept in a longer-lived scope.
          */
-        private LoadingDialog provideActivityHelper() {
+        private LoadingDialog provideLoadingDialog() {
             return new LoadingDialog(activity);
         }
 
@@ -678,12 +678,12 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             MainActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             MainActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            // A new ModuleAdapter for each MainActivity injection, since provideNavigationHelper
+            // A new ModuleAdapter for each MainActivity injection, since provideModuleAdapter
             // is not cached.
-            MainActivity_MembersInjector.injectModuleAdapter(instance, provideNavigationHelper());
+            MainActivity_MembersInjector.injectModuleAdapter(instance, provideModuleAdapter());
             MainActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             MainActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
-            MainActivity_MembersInjector.injectBluetoothHelper(instance, singletonCImpl.utilsProvider.get());
+            MainActivity_MembersInjector.injectBluetoothHelper(instance, singletonCImpl.uartDeviceScannerProvider.get());
             return instance;
         }
 
@@ -725,7 +725,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             public T get() {
                 switch (id) {
                     case 0:  // LoadingDialog
-                        return (T) activityCImpl.provideActivityHelper();
+                        return (T) activityCImpl.provideLoadingDialog();
 
                     default:
                         throw new AssertionError(id);
@@ -734,7 +734,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    // The SavedStateHandle must be set through a() before build(), which checks it; one view-model
+    // The SavedStateHandle must be set through savedStateHandle() before build(), which checks it; one view-model
     // component is built per handle.
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
@@ -845,7 +845,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    // The fragment must be set through a() before build(), which checks it; each fragment gets its
+    // The fragment must be set through fragment() before build(), which checks it; each fragment gets its
     // own component, tied to its activity component.
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
@@ -953,7 +953,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             SecondFragmentMembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
             SecondFragmentMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             SecondFragmentMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            SecondFragmentMembersInjector.injectRecordsHelper(instance, singletonCImpl.utilsProvider.get());
+            SecondFragmentMembersInjector.injectRecordsHelper(instance, singletonCImpl.uartDeviceScannerProvider.get());
             return instance;
         }
 
@@ -976,7 +976,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         private UnitLogFragment injectDialogFragment(UnitLogFragment instance) {
             UnitLogInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             UnitLogInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
-            UnitLogInjector.injectUartDeviceScanner(instance, singletonCImpl.utilsProvider.get());
+            UnitLogInjector.injectUartDeviceScanner(instance, singletonCImpl.uartDeviceScannerProvider.get());
             return instance;
         }
 

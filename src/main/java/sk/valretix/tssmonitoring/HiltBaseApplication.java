@@ -20,7 +20,7 @@ abstract class HiltBaseApplication extends Application implements GeneratedCompo
                   public Object get() {
                     return DaggerApplicationComponent.builder()
                             .contextModule(new ApplicationContextModule(HiltBaseApplication.this))
-                            .build2();
+                            .build();
                   }
                 });
   @Override
