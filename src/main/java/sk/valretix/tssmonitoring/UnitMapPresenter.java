@@ -27,7 +27,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.MapConfig;
+import callbacks.MapLoadedCallback;
 import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.activities.UnitActivity;
 import sk.valretix.tssmonitoring.model.Location;
@@ -56,7 +56,7 @@ public class UnitMapPresenter implements OnMapReadyCallback, OnMapsSdkInitialize
     private DisplayMetrics displayMetrics = new DisplayMetrics();
 
     private GoogleMap map;
-    private MapConfig config;
+    private MapLoadedCallback mapLoadedCallback;
 
     private boolean clusteringEnabled;
 
@@ -65,18 +65,18 @@ public class UnitMapPresenter implements OnMapReadyCallback, OnMapsSdkInitialize
      * Only this constructor records the activity and screen size; without it, clicking a unit and
      * the cluster algorithm's width and height have no activity or real metrics to use.
      */
-    public UnitMapPresenter(Activity activity, SharedPreferences prefs, MapConfig config, boolean clusteringEnabled) {
-        this((BaseApp) activity.getApplicationContext(), prefs, config, clusteringEnabled);
+    public UnitMapPresenter(Activity activity, SharedPreferences prefs, MapLoadedCallback mapLoadedCallback, boolean clusteringEnabled) {
+        this((BaseApp) activity.getApplicationContext(), prefs, mapLoadedCallback, clusteringEnabled);
 
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.activity = activity;
     }
 
-    public UnitMapPresenter(BaseApp app, SharedPreferences preferences, MapConfig config, boolean clusteringEnabled) {
+    public UnitMapPresenter(BaseApp app, SharedPreferences preferences, MapLoadedCallback mapLoadedCallback, boolean clusteringEnabled) {
         this.app = app;
 
         this.preferences = preferences;
-        this.config = config;
+        this.mapLoadedCallback = mapLoadedCallback;
 
         // The stored map type is only remembered here; it reaches the map once the map callback
         // runs.
@@ -344,7 +344,7 @@ public class UnitMapPresenter implements OnMapReadyCallback, OnMapsSdkInitialize
                 map.setOnMarkerClickListener(clustering);
             }
 
-            config.onMapLoaded();
+            mapLoadedCallback.onMapLoaded();
 
             // Set only after setup, so zoomToBounds does nothing before the map and clustering
             // exist.

@@ -4,6 +4,6 @@ package callbacks;
  * Called once the map that UnitMapPresenter set up has loaded.
  */
 @FunctionalInterface
-public interface MapConfig {
+public interface MapLoadedCallback {
     void onMapLoaded();
 }
