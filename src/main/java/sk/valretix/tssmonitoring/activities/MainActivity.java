@@ -33,13 +33,13 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
 import adapters.ModuleAdapter;
+import adapters.UnitPagerAdapter;
 
 import app.databinding.MainActivityBinding;
 
 
 
 import helpers.SearchTextWatcher;
-import helpers.UnitPagerAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;

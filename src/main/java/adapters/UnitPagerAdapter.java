@@ -1,4 +1,4 @@
-package helpers;
+package adapters;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
