@@ -13,16 +13,16 @@ final class NaturalOrder implements Comparator {
     private NaturalOrder() {
     }
 
-    public int compare(Comparable<Object> comparable, Comparable<Object> comparable2) {
+    public int compare(Comparable<Object> a, Comparable<Object> b) {
         // Both arguments are passed to Intrinsics.checkNotNullParameter with their parameter names before comparing.
-        Intrinsics.checkNotNullParameter(comparable, "a");
-        Intrinsics.checkNotNullParameter(comparable2, "b");
-        return comparable.compareTo(comparable2);
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
+        return a.compareTo(b);
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compare((Comparable) obj, (Comparable) obj2);
+    public int compare(Object a, Object b) {
+        return compare((Comparable) a, (Comparable) b);
     }
 
     /**

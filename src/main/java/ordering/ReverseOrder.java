@@ -13,17 +13,17 @@ final class ReverseOrder implements Comparator {
     private ReverseOrder() {
     }
 
-    public int compare(Comparable<Object> comparable, Comparable<Object> comparable2) {
-        Intrinsics.checkNotNullParameter(comparable, "a");
-        Intrinsics.checkNotNullParameter(comparable2, "b");
+    public int compare(Comparable<Object> a, Comparable<Object> b) {
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Swapping operands rather than negating the result also inverts Integer.MIN_VALUE
         // correctly.
-        return comparable2.compareTo(comparable);
+        return b.compareTo(a);
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compare((Comparable) obj, (Comparable) obj2);
+    public int compare(Object a, Object b) {
+        return compare((Comparable) a, (Comparable) b);
     }
 
     /**
