@@ -42,7 +42,7 @@ import sk.valretix.tssmonitoring.model.UserInfo.User;
  * The application: the signed-in user, the online or offline mode, the log kept in the Room store
  * and sent to the server once the device is registered, and helpers the screens share.
  */
-public class BaseApp extends HiltBaseApplication {
+public class BaseApp extends Hilt_BaseApp {
 
     /** The application id; parts of the app differ between the builds that carry other ids. */
     public static String applicationId = "sk.valretix.pmmonitoring";

@@ -227,8 +227,8 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     // repository through its cached provider, so the first call here creates the whole repository
     // chain.
     private BaseApp injectApp(BaseApp instance) {
-        BaseAppMembersInjector.injectLogDao(instance, provideLogDao());
-        BaseAppMembersInjector.injectRepository(instance, repositoryProvider.get());
+        BaseApp_MembersInjector.injectLogDao(instance, provideLogDao());
+        BaseApp_MembersInjector.injectRepository(instance, repositoryProvider.get());
         return instance;
     }
 

@@ -6,7 +6,7 @@ import sk.valretix.tssmonitoring.model.Requests.Logs.LogDao;
 /**
  * Sets BaseApp's injected fields for the component.
  */
-public final class BaseAppMembersInjector {
+public final class BaseApp_MembersInjector {
 
     public static void injectLogDao(BaseApp instance, LogDao logDao) {
         instance.logDao = logDao;
