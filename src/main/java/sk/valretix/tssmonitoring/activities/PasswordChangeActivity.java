@@ -99,12 +99,12 @@ public class PasswordChangeActivity extends Hilt_PasswordChangeActivity {
         binding.changeButton.setOnClickListener(this::changePassword);
         binding.newPasswordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 validateInputs();
             }
 
@@ -115,12 +115,12 @@ public class PasswordChangeActivity extends Hilt_PasswordChangeActivity {
         });
         binding.confirmPasswordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 validateInputs();
             }
 
