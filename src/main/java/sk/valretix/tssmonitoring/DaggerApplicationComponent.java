@@ -59,30 +59,30 @@ import app.velmetro.UnitLogInjector;
 import app.velmetro.VehicleMapFragment;
 
 import sk.valretix.tssmonitoring.activities.AboutAppActivity;
-import sk.valretix.tssmonitoring.activities.AboutAppActivityInjector2;
+import sk.valretix.tssmonitoring.activities.AboutAppActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivity;
-import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivityFieldInjector;
-import sk.valretix.tssmonitoring.activities.BaseActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.AddCustomDriveTypeActivity_MembersInjector;
+import sk.valretix.tssmonitoring.activities.BaseActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.CustomerListActivity;
-import sk.valretix.tssmonitoring.activities.CustomerListActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.CustomerListActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.DriveTypesActivity;
-import sk.valretix.tssmonitoring.activities.DriveTypesActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.DriveTypesActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.LoginActivity;
-import sk.valretix.tssmonitoring.activities.LoginActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.LoginActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.MainActivity;
-import sk.valretix.tssmonitoring.activities.MainActivityInjector2;
+import sk.valretix.tssmonitoring.activities.MainActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.ModuleActivity;
-import sk.valretix.tssmonitoring.activities.ModuleActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.ModuleActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.NotificationActivity;
-import sk.valretix.tssmonitoring.activities.NotificationActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.NotificationActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.PasswordChangeActivity;
-import sk.valretix.tssmonitoring.activities.PasswordChangeActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.PasswordChangeActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.SplashActivity;
-import sk.valretix.tssmonitoring.activities.SplashActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.SplashActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.UnitActivity;
-import sk.valretix.tssmonitoring.activities.UnitActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.UnitActivity_MembersInjector;
 import sk.valretix.tssmonitoring.activities.UpdateActivity;
-import sk.valretix.tssmonitoring.activities.UpdateActivityFieldInjector;
+import sk.valretix.tssmonitoring.activities.UpdateActivity_MembersInjector;
 import sk.valretix.tssmonitoring.fragments.main.MainMapFragment;
 import sk.valretix.tssmonitoring.fragments.main.MainMapFragment_MembersInjector;
 import sk.valretix.tssmonitoring.model.Requests.Logs.LogDao;
@@ -149,7 +149,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     private Provider<BaseApp> baseAppProvider;
 
-    private Provider<UartDeviceScanner> utilsProvider;
+    private Provider<UartDeviceScanner> uartDeviceScannerProvider;
 
     private DaggerApplicationComponent(ApplicationModule applicationModuleParam,
                                        ApplicationContextModule contextModuleParam, DatabaseModule databaseModuleParam,
@@ -213,7 +213,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         return BaseAppFactory.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
-    private UartDeviceScanner provideUtils() {
+    private UartDeviceScanner provideUartDeviceScanner() {
         return new UartDeviceScanner(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
@@ -227,8 +227,8 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     // repository through its cached provider, so the first call here creates the whole repository
     // chain.
     private BaseApp injectApp(BaseApp instance) {
-        BaseAppMembersInjector.injectLogDao(instance, provideLogDao());
-        BaseAppMembersInjector.injectRepository(instance, repositoryProvider.get());
+        BaseApp_MembersInjector.injectLogDao(instance, provideLogDao());
+        BaseApp_MembersInjector.injectRepository(instance, repositoryProvider.get());
         return instance;
     }
 
@@ -253,7 +253,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         this.apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
         this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 1));
         this.baseAppProvider = DoubleCheck.provider(new SwitchingProvider<BaseApp>(singletonCImpl, 9));
-        this.utilsProvider = DoubleCheck.provider(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
+        this.uartDeviceScannerProvider = DoubleCheck.provider(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
     }
 
     public static Builder builder() {
@@ -295,10 +295,10 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         /**
          * Modules with no-argument constructors are created here when not set; only the context
-         * module must be supplied, and Preconditions.checkBuilderRequirement checks that it was, so build2() fails when
+         * module must be supplied, and Preconditions.checkBuilderRequirement checks that it was, so build() fails when
          * contextModule was never called.
          */
-        public ApplicationComponentBase build2() {
+        public ApplicationComponentBase build() {
             if (applicationModule == null) {
                 this.applicationModule = new ApplicationModule();
             }
@@ -365,7 +365,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
                     return (T) singletonCImpl.provideBaseApp();
 
                 case 10:  // UartDeviceScanner
-                    return (T) singletonCImpl.provideUtils();
+                    return (T) singletonCImpl.provideUartDeviceScanner();
 
                 // Any id not listed above is an internal inconsistency; it is reported as
                 // AssertionError carrying the id.
@@ -501,7 +501,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         /**
          * Not cached: each call makes a new ModuleAdapter around the shared BaseApp.
          */
-        private ModuleAdapter provideNavigationHelper() {
+        private ModuleAdapter provideModuleAdapter() {
             return new ModuleAdapter(singletonCImpl.baseAppProvider.get());
         }
 
@@ -509,7 +509,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
          * Uses the activity this component was built for, so the dialog is tied to that activity
          * and must not be kept in a longer-lived scope.
          */
-        private LoadingDialog provideActivityHelper() {
+        private LoadingDialog provideLoadingDialog() {
             return new LoadingDialog(activity);
         }
 
@@ -601,104 +601,104 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
-            SplashActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            SplashActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            SplashActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            SplashActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private UnitActivity injectUnitActivity(UnitActivity instance) {
-            // Every activity first receives SharedPreferences through BaseActivityFieldInjector;
+            // Every activity first receives SharedPreferences through BaseActivity_MembersInjector;
             // subclass injectors may set the same cached instance again, which is harmless since
             // the provider returns the same object.
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            UnitActivityFieldInjector.injectUnitApi(instance, singletonCImpl.repositoryProvider.get());
-            UnitActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            UnitActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            UnitActivityFieldInjector.injectProgressDialog(instance, loadingDialogProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UnitActivity_MembersInjector.injectUnitApi(instance, singletonCImpl.repositoryProvider.get());
+            UnitActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UnitActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            UnitActivity_MembersInjector.injectProgressDialog(instance, loadingDialogProvider.get());
             // Not held in a provider, so each injection asks the factory again rather than reusing
             // a cached value.
-            UnitActivityFieldInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitActivity_MembersInjector.injectFunctionAdapter(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
             return instance;
         }
 
         private UpdateActivity injectUpdateActivity(UpdateActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            UpdateActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            UpdateActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private AboutAppActivity injectAboutAppActivity(AboutAppActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            AboutAppActivityInjector2.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            AboutAppActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private AddCustomDriveTypeActivity injectAddCustomDriveTypeActivity(
                 AddCustomDriveTypeActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            AddCustomDriveTypeActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            AddCustomDriveTypeActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            AddCustomDriveTypeActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            AddCustomDriveTypeActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            AddCustomDriveTypeActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            AddCustomDriveTypeActivity_MembersInjector.injectProgressDialog(instance, loadingDialogProvider.get());
             return instance;
         }
 
         private CustomerListActivity injectCustomerListActivity(CustomerListActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            CustomerListActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            CustomerListActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private DriveTypesActivity injectDriveTypesActivity(DriveTypesActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            DriveTypesActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            DriveTypesActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private LoginActivity injectLoginActivity(LoginActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             // Login receives the ApiService from remoteRepositoryProvider (id 5), while the other
             // screens receive the one from repositoryProvider (id 1).
-            LoginActivityFieldInjector.injectRepository(instance, singletonCImpl.remoteRepositoryProvider.get());
-            LoginActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            LoginActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
-            LoginActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            LoginActivity_MembersInjector.injectRepository(instance, singletonCImpl.remoteRepositoryProvider.get());
+            LoginActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            LoginActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
+            LoginActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private PasswordChangeActivity injectPasswordChangeActivity(PasswordChangeActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            PasswordChangeActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            PasswordChangeActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            PasswordChangeActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
-            PasswordChangeActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            PasswordChangeActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            PasswordChangeActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            PasswordChangeActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
+            PasswordChangeActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private MainActivity injectMainActivity(MainActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            MainActivityInjector2.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            MainActivityInjector2.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            // A new ModuleAdapter for each MainActivity injection, since provideNavigationHelper
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            MainActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            MainActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            // A new ModuleAdapter for each MainActivity injection, since provideModuleAdapter
             // is not cached.
-            MainActivityInjector2.injectSessionStore(instance, provideNavigationHelper());
-            MainActivityInjector2.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            MainActivityInjector2.injectPreferencesManager(instance, loadingDialogProvider.get());
-            MainActivityInjector2.injectUtils(instance, singletonCImpl.utilsProvider.get());
+            MainActivity_MembersInjector.injectModuleAdapter(instance, provideModuleAdapter());
+            MainActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            MainActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
+            MainActivity_MembersInjector.injectBluetoothHelper(instance, singletonCImpl.uartDeviceScannerProvider.get());
             return instance;
         }
 
         private NotificationActivity injectNotificationActivity(NotificationActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            NotificationActivityFieldInjector.injectPreferencesManager(instance, loadingDialogProvider.get());
-            NotificationActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            NotificationActivity_MembersInjector.injectLoadingDialog(instance, loadingDialogProvider.get());
+            NotificationActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private ModuleActivity injectModuleActivity(ModuleActivity instance) {
-            BaseActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            ModuleActivityFieldInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            ModuleActivityFieldInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            ModuleActivityFieldInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            BaseActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            ModuleActivity_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            ModuleActivity_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            ModuleActivity_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
@@ -725,7 +725,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             public T get() {
                 switch (id) {
                     case 0:  // LoadingDialog
-                        return (T) activityCImpl.provideActivityHelper();
+                        return (T) activityCImpl.provideLoadingDialog();
 
                     default:
                         throw new AssertionError(id);
@@ -734,7 +734,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    // The SavedStateHandle must be set through a() before build(), which checks it; one view-model
+    // The SavedStateHandle must be set through savedStateHandle() before build(), which checks it; one view-model
     // component is built per handle.
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
@@ -845,7 +845,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    // The fragment must be set through a() before build(), which checks it; each fragment gets its
+    // The fragment must be set through fragment() before build(), which checks it; each fragment gets its
     // own component, tied to its activity component.
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
         private final DaggerApplicationComponent singletonCImpl;
@@ -953,7 +953,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             SecondFragmentMembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
             SecondFragmentMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             SecondFragmentMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            SecondFragmentMembersInjector.injectRecordsHelper(instance, singletonCImpl.utilsProvider.get());
+            SecondFragmentMembersInjector.injectRecordsHelper(instance, singletonCImpl.uartDeviceScannerProvider.get());
             return instance;
         }
 
@@ -976,7 +976,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         private UnitLogFragment injectDialogFragment(UnitLogFragment instance) {
             UnitLogInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             UnitLogInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
-            UnitLogInjector.injectUartDeviceScanner(instance, singletonCImpl.utilsProvider.get());
+            UnitLogInjector.injectUartDeviceScanner(instance, singletonCImpl.uartDeviceScannerProvider.get());
             return instance;
         }
 

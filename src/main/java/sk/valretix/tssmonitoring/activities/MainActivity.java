@@ -33,13 +33,13 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
 import adapters.ModuleAdapter;
+import adapters.UnitPagerAdapter;
 
 import app.databinding.MainActivityBinding;
 
 
 
 import helpers.SearchTextWatcher;
-import helpers.UnitPagerAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ import utils.JsonUtils;
 /**
  * Hlavná aktivita aplikácie - obsahuje zoznam vozidiel (záložka "Zoznam" - prepínanie sa mapou) a ponuku aplikácie (Menu a Odhlásenie sa).
  */
-public class MainActivity extends MainHiltBase {
+public class MainActivity extends Hilt_MainActivity {
 	
 	/**
 	 * Everything here is requested together and counts as granted only when all are held; the

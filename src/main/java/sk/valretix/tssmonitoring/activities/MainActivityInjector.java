@@ -1,8 +1,0 @@
-package sk.valretix.tssmonitoring.activities;
-
-/**
- * Component entry point that injects the fields of a MainActivity.
- */
-public interface MainActivityInjector {
-    void inject(MainActivity mainActivity);
-}

@@ -1,8 +1,0 @@
-package sk.valretix.tssmonitoring.activities;
-
-/**
- * Implemented by the generated component; cast from f() to inject ModuleActivity fields.
- */
-public interface ModuleActivityComponent {
-  void inject(ModuleActivity injected);
-}
