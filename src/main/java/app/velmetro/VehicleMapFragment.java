@@ -56,14 +56,10 @@ import app.databinding.FragmentMapUnitBinding;
 import adapters.LineAdapter;
 
 import common.ConnectionState;
-import ma.FunctionIconLoader;
-import ma.StateIconRenderer;
+import images.FunctionIconLoader;
+import images.StateIconRenderer;
 
 import network.ApiService;
-
-import n7.MapCamera;
-
-import l7.MapOverlay;
 
 import com.google.android.gms.maps.model.Marker;
 

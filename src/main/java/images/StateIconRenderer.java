@@ -1,4 +1,4 @@
-package ma;
+package images;
 
 import android.app.Activity;
 import android.content.Context;

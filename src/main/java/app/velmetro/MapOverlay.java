@@ -1,4 +1,4 @@
-package l7;
+package app.velmetro;
 
 /**
  * Overlay that VehicleMapFragment's zoom animation would redraw; nothing sets one yet.

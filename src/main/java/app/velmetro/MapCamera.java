@@ -1,4 +1,4 @@
-package n7;
+package app.velmetro;
 
 /**
  * Camera that VehicleMapFragment's zoom animation would drive; nothing sets one yet.
