@@ -38,7 +38,7 @@ import sk.valretix.tssmonitoring.model.DrivesBook.DrivesBook;
  * Month grid of drives for the host unit; the shown month lives in the host Activity's date, not
  * in this Fragment.
  */
-public class DriveCalendarFragment extends HiltFragmentBaseThree implements GestureDetector.OnGestureListener{
+public class DriveCalendarFragment extends Hilt_DriveCalendarFragment implements GestureDetector.OnGestureListener{
 
     ApiService driveService;
     SharedPreferences preferences;

@@ -50,7 +50,7 @@ import sk.valretix.tssmonitoring.model.UserInfo.Permission;
  * Detail pager over the day's drive states, read from the session store. position -1 is the
  * whole-day overview; 0..size-1 show one drive, stop or pause.
  */
-public class DriveDetailFragment extends HiltFragmentBaseOne {
+public class DriveDetailFragment extends Hilt_DriveDetailFragment {
     private final Handler handler = new Handler();
     @Inject
     BaseApp app;

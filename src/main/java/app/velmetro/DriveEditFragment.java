@@ -41,7 +41,7 @@ import sk.valretix.tssmonitoring.model.UserInfo.Permission;
  * Edit screen for one drive: loads it by the id in SessionStore under "DRIVE_ID", shows only the
  * sections the user has permissions for, and saves them back.
  */
-public class DriveEditFragment extends HiltBaseDriveFragment {
+public class DriveEditFragment extends Hilt_DriveEditFragment {
 
     private EditDriveBinding binding;
     private UnitActivity activity;

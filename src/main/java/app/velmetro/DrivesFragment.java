@@ -49,7 +49,7 @@ import sk.valretix.tssmonitoring.model.UserInfo.Permission;
  * Daily list of drives, stops and pauses for the activity's unit and date, with a summary, day
  * paging and swipe actions.
  */
-public class DrivesFragment extends HiltFragmentBaseTwo {
+public class DrivesFragment extends Hilt_DrivesFragment {
 
     private HistoryBinding binding;
     private UnitActivity activity;

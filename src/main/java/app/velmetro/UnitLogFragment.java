@@ -30,7 +30,7 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * Shows a unit's functions and console logs, polling function states every 2 s while the fragment
  * is resumed.
  */
-public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListener {
+public class UnitLogFragment extends Hilt_UnitLogFragment implements ConsoleLogListener {
 
     private final Handler handler = new Handler();
     @Inject

@@ -96,7 +96,7 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * Map screen for one unit: draws its marker and route, shows indicators and the address, and
  * renders the unit's function buttons, driving them over Bluetooth UART or web requests.
  */
-public class VehicleMapFragment extends HiltFragmentBaseSix {
+public class VehicleMapFragment extends Hilt_VehicleMapFragment {
 
     /**
      * A function is shown only when every action it uses appears in this list (see

@@ -62,7 +62,7 @@ import sk.valretix.tssmonitoring.model.UnitInformation.UnitInformation;
 import sk.valretix.tssmonitoring.model.UserInfo.Permission;
 import sk.valretix.tssmonitoring.viewModels.FuelingsViewModel;
 
-public class VelmetroFragment extends HiltFragmentBaseFive implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
+public class VelmetroFragment extends Hilt_VelmetroFragment implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 	ApiService api;
 	BaseApp app;
 	FuelingAdapter adapter;

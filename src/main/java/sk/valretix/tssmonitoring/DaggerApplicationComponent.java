@@ -42,20 +42,20 @@ import adapters.FuelingAdapter;
 import adapters.ModuleAdapter;
 
 import app.velmetro.DriveCalendarFragment;
-import app.velmetro.DriveCalendarMembersInjector;
+import app.velmetro.DriveCalendarFragment_MembersInjector;
 import app.velmetro.DriveDetailFragment;
-import app.velmetro.DriveDetailInjector;
+import app.velmetro.DriveDetailFragment_MembersInjector;
 import app.velmetro.DriveEditFragment;
-import app.velmetro.DriveEditFragmentInjectors;
+import app.velmetro.DriveEditFragment_MembersInjector;
 import app.velmetro.DrivesFragment;
-import app.velmetro.DrivesFragmentInjectors;
+import app.velmetro.DrivesFragment_MembersInjector;
 import app.velmetro.VelmetroFragment;
-import app.velmetro.ListFragmentEntryPoint;
+import app.velmetro.NotificationsFragment;
 import fragments.ListFragmentMembersInjector;
-import app.velmetro.ReportFragmentInjectors;
-import app.velmetro.SecondFragmentMembersInjector;
+import app.velmetro.VelmetroFragment_MembersInjector;
+import app.velmetro.VehicleMapFragment_MembersInjector;
 import app.velmetro.UnitLogFragment;
-import app.velmetro.UnitLogInjector;
+import app.velmetro.UnitLogFragment_MembersInjector;
 import app.velmetro.VehicleMapFragment;
 
 import sk.valretix.tssmonitoring.activities.AboutAppActivity;
@@ -925,7 +925,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void inject(ListFragmentEntryPoint listFragment) {
+        public void inject(NotificationsFragment listFragment) {
             injectSettingsFragment(listFragment);
         }
 
@@ -950,37 +950,37 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         private VehicleMapFragment injectFuelingFragment(VehicleMapFragment instance) {
-            SecondFragmentMembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
-            SecondFragmentMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            SecondFragmentMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            SecondFragmentMembersInjector.injectRecordsHelper(instance, singletonCImpl.utilsProvider.get());
+            VehicleMapFragment_MembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
+            VehicleMapFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            VehicleMapFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            VehicleMapFragment_MembersInjector.injectRecordsHelper(instance, singletonCImpl.utilsProvider.get());
             return instance;
         }
 
         private VelmetroFragment injectReportFragment(VelmetroFragment instance) {
-            ReportFragmentInjectors.setDriveService(instance, singletonCImpl.repositoryProvider.get());
-            ReportFragmentInjectors.setApp(instance, singletonCImpl.baseAppProvider.get());
+            VelmetroFragment_MembersInjector.setDriveService(instance, singletonCImpl.repositoryProvider.get());
+            VelmetroFragment_MembersInjector.setApp(instance, singletonCImpl.baseAppProvider.get());
             // A fresh adapter is created on every injection and is never shared between fragments.
-            ReportFragmentInjectors.setSummary(instance, new FuelingAdapter());
+            VelmetroFragment_MembersInjector.setSummary(instance, new FuelingAdapter());
             return instance;
         }
 
         private DriveCalendarFragment injectEditFragment(DriveCalendarFragment instance) {
-            DriveCalendarMembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
-            DriveCalendarMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            DriveCalendarMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            DriveCalendarMembersInjector.injectAdapter(instance, new CalendarAdapter());
+            DriveCalendarFragment_MembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
+            DriveCalendarFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            DriveCalendarFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            DriveCalendarFragment_MembersInjector.injectAdapter(instance, new CalendarAdapter());
             return instance;
         }
 
         private UnitLogFragment injectDialogFragment(UnitLogFragment instance) {
-            UnitLogInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            UnitLogInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
-            UnitLogInjector.injectUartDeviceScanner(instance, singletonCImpl.utilsProvider.get());
+            UnitLogFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            UnitLogFragment_MembersInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitLogFragment_MembersInjector.injectUartDeviceScanner(instance, singletonCImpl.utilsProvider.get());
             return instance;
         }
 
-        private ListFragmentEntryPoint injectSettingsFragment(ListFragmentEntryPoint instance) {
+        private NotificationsFragment injectSettingsFragment(NotificationsFragment instance) {
             ListFragmentMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             ListFragmentMembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
             ListFragmentMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
@@ -993,23 +993,23 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         private DriveDetailFragment injectDetailFragment(DriveDetailFragment instance) {
-            DriveDetailInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            DriveDetailInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            DriveDetailInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+            DriveDetailFragment_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            DriveDetailFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            DriveDetailFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private DriveEditFragment injectListFragment(DriveEditFragment instance) {
-            DriveEditFragmentInjectors.setDriveService(instance, singletonCImpl.repositoryProvider.get());
-            DriveEditFragmentInjectors.setApp(instance, singletonCImpl.baseAppProvider.get());
+            DriveEditFragment_MembersInjector.setDriveService(instance, singletonCImpl.repositoryProvider.get());
+            DriveEditFragment_MembersInjector.setApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
         private DrivesFragment injectFormFragment(DrivesFragment instance) {
-            DrivesFragmentInjectors.setDriveService(instance, singletonCImpl.repositoryProvider.get());
-            DrivesFragmentInjectors.setApp(instance, singletonCImpl.baseAppProvider.get());
+            DrivesFragment_MembersInjector.setDriveService(instance, singletonCImpl.repositoryProvider.get());
+            DrivesFragment_MembersInjector.setApp(instance, singletonCImpl.baseAppProvider.get());
             // A new DriveStopAdapter is created on every injection.
-            DrivesFragmentInjectors.setAdapter(instance, new DriveStopAdapter());
+            DrivesFragment_MembersInjector.setAdapter(instance, new DriveStopAdapter());
             return instance;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.NotificationBinding;
-import app.velmetro.ListFragmentEntryPoint;
+import app.velmetro.NotificationsFragment;
 import interfaces.NotificationHost;
 
 import sk.valretix.pmmonitoring.R;
@@ -19,7 +19,7 @@ import dialogs.LoadingDialog;
 public class NotificationActivity extends NotificationHiltBase implements NotificationHost {
     private NotificationBinding binding;
 
-    private ListFragmentEntryPoint notificationsFragment;
+    private NotificationsFragment notificationsFragment;
     BaseApp app;
     LoadingDialog loadingDialog;
 
@@ -55,7 +55,7 @@ public class NotificationActivity extends NotificationHiltBase implements Notifi
         binding = NotificationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        notificationsFragment = new ListFragmentEntryPoint();
+        notificationsFragment = new NotificationsFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frame_layout, notificationsFragment);
         fragmentTransaction.commit();

@@ -31,7 +31,7 @@ import app.velmetro.DriveDetailFragment;
 import app.velmetro.DriveEditFragment;
 import app.velmetro.DrivesFragment;
 import app.velmetro.VelmetroFragment;
-import app.velmetro.ListFragmentEntryPoint;
+import app.velmetro.NotificationsFragment;
 import app.velmetro.UnitLogFragment;
 import app.velmetro.VehicleMapFragment;
 
@@ -139,8 +139,8 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                 ((DriveDetailFragment) currentFragment).addVelmetro();
                 break;
             case R.id.read_all_notifications:
-                if (currentFragment instanceof ListFragmentEntryPoint) {
-                    ((ListFragmentEntryPoint) currentFragment).readAllNotifications();
+                if (currentFragment instanceof NotificationsFragment) {
+                    ((NotificationsFragment) currentFragment).readAllNotifications();
                 }
         }
         return true;
@@ -182,10 +182,10 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                 } else currentFragment = new DriveCalendarFragment();
                 break;
             case R.id.action_notifications:
-                if (currentFragment instanceof ListFragmentEntryPoint) {
+                if (currentFragment instanceof NotificationsFragment) {
                     return true;
                 }
-                currentFragment = new ListFragmentEntryPoint();
+                currentFragment = new NotificationsFragment();
                 progressDialog.show();
                 break;
             case R.id.action_ble_console:
@@ -323,7 +323,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
     public void showFragment(Fragment fragment) {
         binding.moreButton.setVisibility(View.GONE);
         currentFragment = fragment;
-        if (currentFragment instanceof ListFragmentEntryPoint) {
+        if (currentFragment instanceof NotificationsFragment) {
             setMoreButtonMenu(R.menu.notifications);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -44,7 +44,7 @@ import sk.valretix.tssmonitoring.viewModels.NotificationsViewModel;
  * Notifications list of the host's unit, or of all units when the host has none. Pages of 20 are
  * loaded as the list is scrolled to its end.
  */
-public class ListFragmentEntryPoint extends HiltFragmentBaseFour {
+public class NotificationsFragment extends Hilt_NotificationsFragment {
     @Inject
     public SharedPreferences preferences;
     @Inject

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /** Abstract base class for member-injected Fragments. Do not use directly. */
 
-abstract class HiltFragmentBaseFive extends Fragment
+abstract class Hilt_VehicleMapFragment extends Fragment
         implements GeneratedComponentManager<Object> {
     // Holds the Fragment's base Context wrapped for the component.
     private ContextWrapper componentContext;
@@ -73,9 +73,9 @@ abstract class HiltFragmentBaseFive extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            ReportFragmentInjector reportFragmentInjector = (ReportFragmentInjector) generatedComponent();
-            VelmetroFragment reportFragment = (VelmetroFragment) UnsafeCasts.unsafeCast(this);
-            reportFragmentInjector.inject(reportFragment);
+            VehicleMapFragment_GeneratedInjector vehicleMapFragmentInjector = (VehicleMapFragment_GeneratedInjector) generatedComponent();
+            VehicleMapFragment vehicleMapFragment = (VehicleMapFragment) UnsafeCasts.unsafeCast(this);
+            vehicleMapFragmentInjector.inject(vehicleMapFragment);
         }
     }
 

@@ -5,7 +5,7 @@ import adapters.FunctionAdapter;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 
-public final class UnitLogInjector {
+public final class UnitLogFragment_MembersInjector {
   public static void injectUartDeviceScanner(UnitLogFragment fragment,
       UartDeviceScanner unitRepository) {
     fragment.unitRepository = unitRepository;

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /** Abstract base class for member-injected Fragments. Do not use directly. */
 
-abstract class HiltFragmentBaseOne extends Fragment
+abstract class Hilt_DriveDetailFragment extends Fragment
         implements GeneratedComponentManager<Object> {
     // Holds the Fragment's base Context wrapped for the component.
     private ContextWrapper componentContext;
@@ -73,7 +73,7 @@ abstract class HiltFragmentBaseOne extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            DriveDetailComponent detailComponent = (DriveDetailComponent) generatedComponent();
+            DriveDetailFragment_GeneratedInjector detailComponent = (DriveDetailFragment_GeneratedInjector) generatedComponent();
             DriveDetailFragment detailFragment = (DriveDetailFragment) UnsafeCasts.unsafeCast(this);
             detailComponent.inject(detailFragment);
         }

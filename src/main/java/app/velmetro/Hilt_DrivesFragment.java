@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /** Abstract base class for member-injected Fragments. Do not use directly. */
 
-abstract class HiltFragmentBaseTwo extends Fragment
+abstract class Hilt_DrivesFragment extends Fragment
         implements GeneratedComponentManager<Object> {
     // Holds the Fragment's base Context wrapped for the component.
     private ContextWrapper componentContext;
@@ -73,7 +73,7 @@ abstract class HiltFragmentBaseTwo extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            DrivesFragmentInjector drivesFragmentInjector = (DrivesFragmentInjector) generatedComponent();
+            DrivesFragment_GeneratedInjector drivesFragmentInjector = (DrivesFragment_GeneratedInjector) generatedComponent();
             DrivesFragment entryPoint = (DrivesFragment) UnsafeCasts.unsafeCast(this);
             drivesFragmentInjector.inject(entryPoint);
         }

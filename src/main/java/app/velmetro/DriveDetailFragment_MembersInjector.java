@@ -6,7 +6,7 @@ import network.ApiService;
 
 import sk.valretix.tssmonitoring.BaseApp;
 
-public final class DriveDetailInjector {
+public final class DriveDetailFragment_MembersInjector {
   public static void injectRepository(DriveDetailFragment fragment, ApiService api) {
     fragment.api = api;
   }

@@ -3,6 +3,6 @@ package app.velmetro;
 /**
  * Hilt entry point that fills VelmetroFragment's injected fields.
  */
-public interface ReportFragmentInjector {
-    void inject(VelmetroFragment activity);
+public interface VelmetroFragment_GeneratedInjector {
+    void inject(VelmetroFragment fragment);
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /** Abstract base class for member-injected Fragments. Do not use directly. */
 
-abstract class HiltFragmentBaseThree extends Fragment
+abstract class Hilt_NotificationsFragment extends Fragment
         implements GeneratedComponentManager<Object> {
     // Holds the Fragment's base Context wrapped for the component.
     private ContextWrapper componentContext;
@@ -73,9 +73,9 @@ abstract class HiltFragmentBaseThree extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            DriveCalendarFragmentInjector calendarFragmentComponent = (DriveCalendarFragmentInjector) generatedComponent();
-            DriveCalendarFragment entryPoint = (DriveCalendarFragment) UnsafeCasts.unsafeCast(this);
-            calendarFragmentComponent.inject(entryPoint);
+            NotificationsFragment_GeneratedInjector notificationsFragmentInjector = (NotificationsFragment_GeneratedInjector) generatedComponent();
+            NotificationsFragment notificationsFragment = (NotificationsFragment) UnsafeCasts.unsafeCast(this);
+            notificationsFragmentInjector.inject(notificationsFragment);
         }
     }
 

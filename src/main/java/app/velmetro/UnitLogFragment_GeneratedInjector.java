@@ -3,6 +3,6 @@ package app.velmetro;
 /**
  * Injection entry point for UnitLogFragment.
  */
-public interface UnitLogComponent {
+public interface UnitLogFragment_GeneratedInjector {
     void inject(UnitLogFragment fragment);
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /** Abstract base class for member-injected Fragments. Do not use directly. */
 
-abstract class HiltFragmentBaseSix extends Fragment
+abstract class Hilt_DriveCalendarFragment extends Fragment
         implements GeneratedComponentManager<Object> {
     // Holds the Fragment's base Context wrapped for the component.
     private ContextWrapper componentContext;
@@ -73,9 +73,9 @@ abstract class HiltFragmentBaseSix extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            SecondFragmentInjector secondFragmentInjector = (SecondFragmentInjector) generatedComponent();
-            VehicleMapFragment secondFragmentEntryPoint = (VehicleMapFragment) UnsafeCasts.unsafeCast(this);
-            secondFragmentInjector.inject(secondFragmentEntryPoint);
+            DriveCalendarFragment_GeneratedInjector calendarFragmentComponent = (DriveCalendarFragment_GeneratedInjector) generatedComponent();
+            DriveCalendarFragment entryPoint = (DriveCalendarFragment) UnsafeCasts.unsafeCast(this);
+            calendarFragmentComponent.inject(entryPoint);
         }
     }
 

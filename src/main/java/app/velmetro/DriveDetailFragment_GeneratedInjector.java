@@ -3,6 +3,6 @@ package app.velmetro;
 /**
  * Injection entry point for DriveDetailFragment.
  */
-public interface DriveDetailComponent {
+public interface DriveDetailFragment_GeneratedInjector {
     void inject(DriveDetailFragment fragment);
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /** Abstract base class for member-injected Fragments. Do not use directly. */
 
-abstract class HiltFragmentBaseFour extends Fragment
+abstract class Hilt_VelmetroFragment extends Fragment
         implements GeneratedComponentManager<Object> {
     // Holds the Fragment's base Context wrapped for the component.
     private ContextWrapper componentContext;
@@ -73,9 +73,9 @@ abstract class HiltFragmentBaseFour extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            ListFragmentInjector listFragmentInjector = (ListFragmentInjector) generatedComponent();
-            ListFragmentEntryPoint listFragmentEntryPoint = (ListFragmentEntryPoint) UnsafeCasts.unsafeCast(this);
-            listFragmentInjector.inject(listFragmentEntryPoint);
+            VelmetroFragment_GeneratedInjector reportFragmentInjector = (VelmetroFragment_GeneratedInjector) generatedComponent();
+            VelmetroFragment reportFragment = (VelmetroFragment) UnsafeCasts.unsafeCast(this);
+            reportFragmentInjector.inject(reportFragment);
         }
     }
 

@@ -16,10 +16,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base: builds the component once and injects on first attach; the injected subclass is
- * UnitLogFragment.
+ * Hilt base for DriveEditFragment: builds the component once and injects on first attach.
  */
-abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+abstract class Hilt_DriveEditFragment extends Fragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -61,8 +60,8 @@ abstract class HiltBaseFragment extends Fragment implements GeneratedComponentMa
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((UnitLogComponent) generatedComponent())
-                    .inject(((UnitLogFragment) UnsafeCasts.unsafeCast(this)));
+            ((DriveEditFragment_GeneratedInjector) generatedComponent())
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,6 +3,6 @@ package app.velmetro;
 /**
  * Hilt entry point that fills DriveEditFragment's injected fields.
  */
-public interface DriveEditFragmentInjector {
-    void inject(DriveEditFragment activity);
+public interface DriveEditFragment_GeneratedInjector {
+    void inject(DriveEditFragment fragment);
 }

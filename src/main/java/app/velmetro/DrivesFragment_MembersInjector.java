@@ -10,7 +10,7 @@ import sk.valretix.tssmonitoring.BaseApp;
  * Field setters used by injection for adapter, service and app; they reach package-private fields
  * in the same package.
  */
-public final class DrivesFragmentInjectors {
+public final class DrivesFragment_MembersInjector {
 
     public static void setAdapter(DrivesFragment injectedDrivesFragment, DriveStopAdapter adapter) {
         injectedDrivesFragment.adapter = adapter;

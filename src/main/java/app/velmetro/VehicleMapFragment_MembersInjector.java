@@ -10,7 +10,7 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * Writes dependencies straight into package-visible fields of VehicleMapFragment, so those fields
  * must stay non-private.
  */
-public final class SecondFragmentMembersInjector {
+public final class VehicleMapFragment_MembersInjector {
     public static void injectDriveService(VehicleMapFragment instance, ApiService driveService) {
         instance.apiService = driveService;
     }

@@ -9,7 +9,7 @@ import sk.valretix.tssmonitoring.BaseApp;
 /**
  * Field setters used by injection; setSummary sets the adapter field, not a summary.
  */
-public final class ReportFragmentInjectors {
+public final class VelmetroFragment_MembersInjector {
 
     public static void setSummary(VelmetroFragment injectedReportFragment, FuelingAdapter adapter) {
         injectedReportFragment.adapter = adapter;

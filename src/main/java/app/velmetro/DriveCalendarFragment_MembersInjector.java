@@ -10,7 +10,7 @@ import sk.valretix.tssmonitoring.BaseApp;
  * Writes dependencies straight into package-visible fields; each must run before onCreateView uses
  * them.
  */
-public final class DriveCalendarMembersInjector {
+public final class DriveCalendarFragment_MembersInjector {
     public static void injectAdapter(DriveCalendarFragment instance, CalendarAdapter adapter) {
         instance.adapter = adapter;
     }

@@ -3,6 +3,6 @@ package app.velmetro;
 /**
  * Hilt entry point that fills DrivesFragment's injected fields.
  */
-public interface DrivesFragmentInjector {
-    void inject(DrivesFragment activity);
+public interface DrivesFragment_GeneratedInjector {
+    void inject(DrivesFragment fragment);
 }

@@ -16,9 +16,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for DriveEditFragment: builds the component once and injects on first attach.
+ * Hilt base: builds the component once and injects on first attach; the injected subclass is
+ * UnitLogFragment.
  */
-abstract class HiltBaseDriveFragment extends Fragment implements GeneratedComponentManager<Object> {
+abstract class Hilt_UnitLogFragment extends Fragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -60,8 +61,8 @@ abstract class HiltBaseDriveFragment extends Fragment implements GeneratedCompon
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((DriveEditFragmentInjector) generatedComponent())
-                    .inject(((DriveEditFragment) UnsafeCasts.unsafeCast(this)));
+            ((UnitLogFragment_GeneratedInjector) generatedComponent())
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,8 +1,0 @@
-package app.velmetro;
-
-/**
- * Implemented by the component that HiltFragmentBaseThree casts to inject DriveCalendarFragment.
- */
-public interface DriveCalendarFragmentInjector {
-    void inject(DriveCalendarFragment driveCalendarFragment);
-}
