@@ -34,7 +34,7 @@ public class UnitLogFragment extends Hilt_UnitLogFragment implements ConsoleLogL
 
     private final Handler handler = new Handler();
     @Inject
-    UartDeviceScanner unitRepository;
+    UartDeviceScanner uartScanner;
     @Inject
     BaseApp app;
     @Inject
@@ -46,7 +46,7 @@ public class UnitLogFragment extends Hilt_UnitLogFragment implements ConsoleLogL
 
     private final Runnable pollTask = new Runnable() {
         @Override public void run() {
-            List<Function> updated = unitRepository.applyFunctionStates(activity.getUnit());
+            List<Function> updated = uartScanner.applyFunctionStates(activity.getUnit());
             // A null result stops polling until the next resume, because no repost is made.
             if (updated == null) return;
             functionsAdapter.updateFunctions(updated);
@@ -92,8 +92,8 @@ public class UnitLogFragment extends Hilt_UnitLogFragment implements ConsoleLogL
 
         // A logger already set on the scanner is kept; the adapter becomes the logger only when
         // none exists.
-        if (unitRepository.getLogger() == null) {
-            unitRepository.setLogger(functionsAdapter);
+        if (uartScanner.getLogger() == null) {
+            uartScanner.setLogger(functionsAdapter);
         }
         functionsAdapter.notifyDataSetChanged();
         // display old logs
@@ -103,7 +103,7 @@ public class UnitLogFragment extends Hilt_UnitLogFragment implements ConsoleLogL
         binding.listViewLogs.setAdapter(logsAdapter);
 
         // set listener fo new logs
-        unitRepository.setListener(this);
+        uartScanner.setListener(this);
 
         // This closes a loading dialog that the activity opened.
         activity.getLoadingDialog().dismiss();

@@ -7,15 +7,15 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
 
 public final class UnitLogFragment_MembersInjector {
   public static void injectUartDeviceScanner(UnitLogFragment fragment,
-      UartDeviceScanner unitRepository) {
-    fragment.unitRepository = unitRepository;
+      UartDeviceScanner uartScanner) {
+    fragment.uartScanner = uartScanner;
   }
 
   public static void injectApp(UnitLogFragment fragment, BaseApp app) {
     fragment.app = app;
   }
 
-  public static void injectConnectionHelper(UnitLogFragment fragment,
+  public static void injectFunctionsAdapter(UnitLogFragment fragment,
       FunctionAdapter functionsAdapter) {
     fragment.functionsAdapter = functionsAdapter;
   }

@@ -11,12 +11,12 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * must stay non-private.
  */
 public final class VehicleMapFragment_MembersInjector {
-    public static void injectDriveService(VehicleMapFragment instance, ApiService driveService) {
-        instance.apiService = driveService;
+    public static void injectApiService(VehicleMapFragment instance, ApiService apiService) {
+        instance.apiService = apiService;
     }
 
-    public static void injectRecordsHelper(VehicleMapFragment instance, UartDeviceScanner recordsHelper) {
-        instance.uartScanner = recordsHelper;
+    public static void injectUartScanner(VehicleMapFragment instance, UartDeviceScanner uartScanner) {
+        instance.uartScanner = uartScanner;
     }
 
     public static void injectApp(VehicleMapFragment instance, BaseApp app) {

@@ -7,19 +7,19 @@ import network.ApiService;
 import sk.valretix.tssmonitoring.BaseApp;
 
 /**
- * Field setters used by injection; setSummary sets the adapter field, not a summary.
+ * Field setters used by injection; each sets the field of its name.
  */
 public final class VelmetroFragment_MembersInjector {
 
-    public static void setSummary(VelmetroFragment injectedReportFragment, FuelingAdapter adapter) {
-        injectedReportFragment.adapter = adapter;
+    public static void setAdapter(VelmetroFragment fragment, FuelingAdapter adapter) {
+        fragment.adapter = adapter;
     }
 
-    public static void setDriveService(VelmetroFragment injectedReportFragment, ApiService driveService) {
-        injectedReportFragment.api = driveService;
+    public static void setApi(VelmetroFragment fragment, ApiService api) {
+        fragment.api = api;
     }
 
-    public static void setApp(VelmetroFragment injectedReportFragment, BaseApp app) {
-        injectedReportFragment.app = app;
+    public static void setApp(VelmetroFragment fragment, BaseApp app) {
+        fragment.app = app;
     }
 }

@@ -950,18 +950,18 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         private VehicleMapFragment injectFuelingFragment(VehicleMapFragment instance) {
-            VehicleMapFragment_MembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
+            VehicleMapFragment_MembersInjector.injectApiService(instance, singletonCImpl.repositoryProvider.get());
             VehicleMapFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             VehicleMapFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            VehicleMapFragment_MembersInjector.injectRecordsHelper(instance, singletonCImpl.utilsProvider.get());
+            VehicleMapFragment_MembersInjector.injectUartScanner(instance, singletonCImpl.utilsProvider.get());
             return instance;
         }
 
         private VelmetroFragment injectReportFragment(VelmetroFragment instance) {
-            VelmetroFragment_MembersInjector.setDriveService(instance, singletonCImpl.repositoryProvider.get());
+            VelmetroFragment_MembersInjector.setApi(instance, singletonCImpl.repositoryProvider.get());
             VelmetroFragment_MembersInjector.setApp(instance, singletonCImpl.baseAppProvider.get());
             // A fresh adapter is created on every injection and is never shared between fragments.
-            VelmetroFragment_MembersInjector.setSummary(instance, new FuelingAdapter());
+            VelmetroFragment_MembersInjector.setAdapter(instance, new FuelingAdapter());
             return instance;
         }
 
@@ -975,7 +975,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         private UnitLogFragment injectDialogFragment(UnitLogFragment instance) {
             UnitLogFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            UnitLogFragment_MembersInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitLogFragment_MembersInjector.injectFunctionsAdapter(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
             UnitLogFragment_MembersInjector.injectUartDeviceScanner(instance, singletonCImpl.utilsProvider.get());
             return instance;
         }
