@@ -114,10 +114,10 @@ public class DriveCalendarFragment extends Hilt_DriveCalendarFragment implements
         loadMonth();
     }
 
-    public void onDayClicked(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onDayClicked(AdapterView<?> parent, View view, int position, long id) {
         // Days up to and including today open the drive list; future cells are ignored.
-        if (adapter.getItem(i).isBefore(LocalDate.now().plusDays(1))) {
-            activity.setDateTime(adapter.getItem(i).atStartOfDay(ZoneId.systemDefault()));
+        if (adapter.getItem(position).isBefore(LocalDate.now().plusDays(1))) {
+            activity.setDateTime(adapter.getItem(position).atStartOfDay(ZoneId.systemDefault()));
             activity.showFragment(new DrivesFragment());
         }
     }
@@ -196,7 +196,7 @@ public class DriveCalendarFragment extends Hilt_DriveCalendarFragment implements
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float distanceY) {
         return false;
     }
 

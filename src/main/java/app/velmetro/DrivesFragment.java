@@ -72,7 +72,6 @@ public class DrivesFragment extends Hilt_DrivesFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         binding = HistoryBinding.inflate(inflater, container, false);
         LinearLayout root = binding.getRoot();
-        DrivesFragment owner = this;
 
         // Without HISTORY the user stays on the current day; the check skips when user info is not
         // yet available.
@@ -124,10 +123,10 @@ public class DrivesFragment extends Hilt_DrivesFragment {
                 .setOptionViews(R.id.add_velmetro, R.id.edit_drive)
                 .setSwipeable(R.id.rowFG, R.id.rowBG, (id, position) -> onRowAction(id, position));
 
-        binding.summaryLayout.setOnClickListener(owner::onMapClick);
-        binding.dateDisplay.setOnClickListener(owner::onHistoryClick);
-        binding.prevButton.setOnClickListener(owner::onPrevDayClick);
-        binding.nextButton.setOnClickListener(owner::onNextDayClick);
+        binding.summaryLayout.setOnClickListener(this::onMapClick);
+        binding.dateDisplay.setOnClickListener(this::onHistoryClick);
+        binding.prevButton.setOnClickListener(this::onPrevDayClick);
+        binding.nextButton.setOnClickListener(this::onNextDayClick);
 
         return root;
     }

@@ -1122,7 +1122,7 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
      */
     private void connectBluetoothDevice(Unit unit) {
         if (unit != null && unit.getBluetooth() != null && unit.getBluetooth()) {
-            Optional<String> device = this.uartScanner.getDiscoveredDevices().keySet().stream().filter(de -> VehicleMapFragment.matchesBluetoothAddress(unit, de)).findFirst();
+            Optional<String> device = this.uartScanner.getDiscoveredDevices().keySet().stream().filter(address -> VehicleMapFragment.matchesBluetoothAddress(unit, address)).findFirst();
 
             if (device.isPresent()) {
                 String key = device.get();
@@ -1133,8 +1133,8 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
         }
     }
 
-    private static boolean matchesBluetoothAddress(Unit unit, String de) {
-        return de.equals(unit.getBluetoothAddress());
+    private static boolean matchesBluetoothAddress(Unit unit, String address) {
+        return address.equals(unit.getBluetoothAddress());
     }
 
     private void onAnimationUpdate(ValueAnimator animator) {
@@ -1523,9 +1523,9 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
                 .setFunctionState(unit.getId(), function.getFunctionId(), transition.getFunctionStateIdTo())
                 .enqueue(new Callback<OnlineIndex>() {
                     @Override
-                    public void onFailure(Call<OnlineIndex> call, Throwable call2) {
+                    public void onFailure(Call<OnlineIndex> call, Throwable throwable) {
                         System.err.println("FAIL FUNCTIONS");
-                        call2.printStackTrace();
+                        throwable.printStackTrace();
                         if (!isAdded()) return;
                         // The button shows again the state before the tap, which the resolver still names.
                         for (State state : function.getStates()) {
