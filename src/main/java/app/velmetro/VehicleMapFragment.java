@@ -230,7 +230,7 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
 
     /**
      * followEnabled keeps the camera on the unit. followPending marks a camera move started by
-     * this code, so that onMapLoaded does not treat it as the user panning away.
+     * this code, so that onCameraMoveStarted does not treat it as the user panning away.
      */
     private boolean followEnabled = true;
     private boolean followPending = false;
@@ -452,7 +452,7 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
                 mapPresenter.drawRoute(followedCoordinates, color, true);
             }
 
-            // Each camera move made here sets followPending first, so that onMapLoaded does not
+            // Each camera move made here sets followPending first, so that onCameraMoveStarted does not
             // switch following off.
             if (initialZoom) {
                 initialZoom = false;
@@ -1322,8 +1322,8 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
      */
     public void setupMapListeners() {
         mapPresenter.getMap().setOnMapClickListener(this::onMapClick);
-        mapPresenter.getMap().setOnCameraMoveStartedListener(this::onMapLoaded);
-        mapPresenter.getMap().setOnMarkerClickListener(VehicleMapFragment::onCameraMove);
+        mapPresenter.getMap().setOnCameraMoveStartedListener(this::onCameraMoveStarted);
+        mapPresenter.getMap().setOnMarkerClickListener(VehicleMapFragment::onMarkerClick);
         mapPresenter.getMap().setOnCameraIdleListener(this::onMapIdle);
 
         refreshUnitView();
@@ -1336,7 +1336,7 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
         userMoved = false;
     }
 
-    private static boolean onCameraMove(Marker reason) {
+    private static boolean onMarkerClick(Marker marker) {
         return true;
     }
 
@@ -1352,7 +1352,7 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
      * An event that was not preceded by a move started here counts as the user moving the map, so
      * following is turned off. The flag is consumed either way.
      */
-    private void onMapLoaded(int areaBaseIndex) {
+    private void onCameraMoveStarted(int reason) {
         if (!followPending) {
             followEnabled = false;
             ViewCompat.setBackgroundTintList(binding.mapFollowButton, ColorStateList.valueOf(
@@ -1364,8 +1364,8 @@ public class VehicleMapFragment extends Hilt_VehicleMapFragment {
         userMoved = true;
     }
 
-    private void onIconLoaded(Drawable placeholder, int index) {
-        functionDoubleCircleImages.get(index).setImageDrawable(placeholder);
+    private void onIconLoaded(Drawable icon, int index) {
+        functionDoubleCircleImages.get(index).setImageDrawable(icon);
     }
 
     /**
