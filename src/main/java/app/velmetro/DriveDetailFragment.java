@@ -472,10 +472,10 @@ public class DriveDetailFragment extends Hilt_DriveDetailFragment {
         activity.showFragment(new DriveEditFragment());
     }
 
-    public void onBackClick(View v) {
+    public void onMapSettingsClick(View v) {
         binding.mapSettingsButton.hide();
         // The short delay lets the settings button animation begin before the chooser appears.
-        handler.postDelayed(this::showOverlay, 100);
+        handler.postDelayed(this::showMapTypeChooser, 100);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class DriveDetailFragment extends Hilt_DriveDetailFragment {
         ConstraintLayout layout = binding.getRoot();
 
         // set up listeners
-        binding.mapSettingsButton.setOnClickListener(this::onBackClick);
+        binding.mapSettingsButton.setOnClickListener(this::onMapSettingsClick);
 
 
         binding.defaultMap.setOnClickListener(this::onDefaultMapClick);
@@ -541,7 +541,7 @@ public class DriveDetailFragment extends Hilt_DriveDetailFragment {
         binding.map.getRoot().onDestroy();
     }
 
-    private void showOverlay() {
+    private void showMapTypeChooser() {
         binding.mapTypeChooser.setVisibility(View.VISIBLE);
     }
 
