@@ -50,7 +50,7 @@ import sk.valretix.tssmonitoring.model.UserInfo.Permission;
  * Detail pager over the day's drive states, read from the session store. position -1 is the
  * whole-day overview; 0..size-1 show one drive, stop or pause.
  */
-public class DriveDetailFragment extends HiltFragmentBaseOne {
+public class DriveDetailFragment extends Hilt_DriveDetailFragment {
     private final Handler handler = new Handler();
     @Inject
     BaseApp app;
@@ -472,10 +472,10 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
         activity.showFragment(new DriveEditFragment());
     }
 
-    public void onBackClick(View v) {
+    public void onMapSettingsClick(View v) {
         binding.mapSettingsButton.hide();
         // The short delay lets the settings button animation begin before the chooser appears.
-        handler.postDelayed(this::showOverlay, 100);
+        handler.postDelayed(this::showMapTypeChooser, 100);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
         ConstraintLayout layout = binding.getRoot();
 
         // set up listeners
-        binding.mapSettingsButton.setOnClickListener(this::onBackClick);
+        binding.mapSettingsButton.setOnClickListener(this::onMapSettingsClick);
 
 
         binding.defaultMap.setOnClickListener(this::onDefaultMapClick);
@@ -541,7 +541,7 @@ public class DriveDetailFragment extends HiltFragmentBaseOne {
         binding.map.getRoot().onDestroy();
     }
 
-    private void showOverlay() {
+    private void showMapTypeChooser() {
         binding.mapTypeChooser.setVisibility(View.VISIBLE);
     }
 

@@ -30,11 +30,11 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * Shows a unit's functions and console logs, polling function states every 2 s while the fragment
  * is resumed.
  */
-public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListener {
+public class UnitLogFragment extends Hilt_UnitLogFragment implements ConsoleLogListener {
 
     private final Handler handler = new Handler();
     @Inject
-    UartDeviceScanner unitRepository;
+    UartDeviceScanner uartScanner;
     @Inject
     BaseApp app;
     @Inject
@@ -46,7 +46,7 @@ public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListe
 
     private final Runnable pollTask = new Runnable() {
         @Override public void run() {
-            List<Function> updated = unitRepository.applyFunctionStates(activity.getUnit());
+            List<Function> updated = uartScanner.applyFunctionStates(activity.getUnit());
             // A null result stops polling until the next resume, because no repost is made.
             if (updated == null) return;
             functionsAdapter.updateFunctions(updated);
@@ -92,8 +92,8 @@ public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListe
 
         // A logger already set on the scanner is kept; the adapter becomes the logger only when
         // none exists.
-        if (unitRepository.getLogger() == null) {
-            unitRepository.setLogger(functionsAdapter);
+        if (uartScanner.getLogger() == null) {
+            uartScanner.setLogger(functionsAdapter);
         }
         functionsAdapter.notifyDataSetChanged();
         // display old logs
@@ -103,7 +103,7 @@ public class UnitLogFragment extends HiltBaseFragment implements ConsoleLogListe
         binding.listViewLogs.setAdapter(logsAdapter);
 
         // set listener fo new logs
-        unitRepository.setListener(this);
+        uartScanner.setListener(this);
 
         // This closes a loading dialog that the activity opened.
         activity.getLoadingDialog().dismiss();

@@ -56,14 +56,10 @@ import app.databinding.FragmentMapUnitBinding;
 import adapters.LineAdapter;
 
 import common.ConnectionState;
-import ma.FunctionIconLoader;
-import ma.StateIconRenderer;
+import images.FunctionIconLoader;
+import images.StateIconRenderer;
 
 import network.ApiService;
-
-import n7.MapCamera;
-
-import l7.MapOverlay;
 
 import com.google.android.gms.maps.model.Marker;
 
@@ -100,7 +96,7 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * Map screen for one unit: draws its marker and route, shows indicators and the address, and
  * renders the unit's function buttons, driving them over Bluetooth UART or web requests.
  */
-public class VehicleMapFragment extends HiltFragmentBaseSix {
+public class VehicleMapFragment extends Hilt_VehicleMapFragment {
 
     /**
      * A function is shown only when every action it uses appears in this list (see
@@ -234,7 +230,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
 
     /**
      * followEnabled keeps the camera on the unit. followPending marks a camera move started by
-     * this code, so that onMapLoaded does not treat it as the user panning away.
+     * this code, so that onCameraMoveStarted does not treat it as the user panning away.
      */
     private boolean followEnabled = true;
     private boolean followPending = false;
@@ -456,7 +452,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 mapPresenter.drawRoute(followedCoordinates, color, true);
             }
 
-            // Each camera move made here sets followPending first, so that onMapLoaded does not
+            // Each camera move made here sets followPending first, so that onCameraMoveStarted does not
             // switch following off.
             if (initialZoom) {
                 initialZoom = false;
@@ -1126,7 +1122,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      */
     private void connectBluetoothDevice(Unit unit) {
         if (unit != null && unit.getBluetooth() != null && unit.getBluetooth()) {
-            Optional<String> device = this.uartScanner.getDiscoveredDevices().keySet().stream().filter(de -> VehicleMapFragment.matchesBluetoothAddress(unit, de)).findFirst();
+            Optional<String> device = this.uartScanner.getDiscoveredDevices().keySet().stream().filter(address -> VehicleMapFragment.matchesBluetoothAddress(unit, address)).findFirst();
 
             if (device.isPresent()) {
                 String key = device.get();
@@ -1137,8 +1133,8 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         }
     }
 
-    private static boolean matchesBluetoothAddress(Unit unit, String de) {
-        return de.equals(unit.getBluetoothAddress());
+    private static boolean matchesBluetoothAddress(Unit unit, String address) {
+        return address.equals(unit.getBluetoothAddress());
     }
 
     private void onAnimationUpdate(ValueAnimator animator) {
@@ -1326,8 +1322,8 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      */
     public void setupMapListeners() {
         mapPresenter.getMap().setOnMapClickListener(this::onMapClick);
-        mapPresenter.getMap().setOnCameraMoveStartedListener(this::onMapLoaded);
-        mapPresenter.getMap().setOnMarkerClickListener(VehicleMapFragment::onCameraMove);
+        mapPresenter.getMap().setOnCameraMoveStartedListener(this::onCameraMoveStarted);
+        mapPresenter.getMap().setOnMarkerClickListener(VehicleMapFragment::onMarkerClick);
         mapPresenter.getMap().setOnCameraIdleListener(this::onMapIdle);
 
         refreshUnitView();
@@ -1340,7 +1336,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         userMoved = false;
     }
 
-    private static boolean onCameraMove(Marker reason) {
+    private static boolean onMarkerClick(Marker marker) {
         return true;
     }
 
@@ -1356,7 +1352,7 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
      * An event that was not preceded by a move started here counts as the user moving the map, so
      * following is turned off. The flag is consumed either way.
      */
-    private void onMapLoaded(int areaBaseIndex) {
+    private void onCameraMoveStarted(int reason) {
         if (!followPending) {
             followEnabled = false;
             ViewCompat.setBackgroundTintList(binding.mapFollowButton, ColorStateList.valueOf(
@@ -1368,8 +1364,8 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
         userMoved = true;
     }
 
-    private void onIconLoaded(Drawable placeholder, int index) {
-        functionDoubleCircleImages.get(index).setImageDrawable(placeholder);
+    private void onIconLoaded(Drawable icon, int index) {
+        functionDoubleCircleImages.get(index).setImageDrawable(icon);
     }
 
     /**
@@ -1527,9 +1523,9 @@ public class VehicleMapFragment extends HiltFragmentBaseSix {
                 .setFunctionState(unit.getId(), function.getFunctionId(), transition.getFunctionStateIdTo())
                 .enqueue(new Callback<OnlineIndex>() {
                     @Override
-                    public void onFailure(Call<OnlineIndex> call, Throwable call2) {
+                    public void onFailure(Call<OnlineIndex> call, Throwable throwable) {
                         System.err.println("FAIL FUNCTIONS");
-                        call2.printStackTrace();
+                        throwable.printStackTrace();
                         if (!isAdded()) return;
                         // The button shows again the state before the tap, which the resolver still names.
                         for (State state : function.getStates()) {

@@ -10,13 +10,13 @@ import sk.valretix.tssmonitoring.utils.UartDeviceScanner;
  * Writes dependencies straight into package-visible fields of VehicleMapFragment, so those fields
  * must stay non-private.
  */
-public final class SecondFragmentMembersInjector {
-    public static void injectDriveService(VehicleMapFragment instance, ApiService driveService) {
-        instance.apiService = driveService;
+public final class VehicleMapFragment_MembersInjector {
+    public static void injectApiService(VehicleMapFragment instance, ApiService apiService) {
+        instance.apiService = apiService;
     }
 
-    public static void injectRecordsHelper(VehicleMapFragment instance, UartDeviceScanner recordsHelper) {
-        instance.uartScanner = recordsHelper;
+    public static void injectUartScanner(VehicleMapFragment instance, UartDeviceScanner uartScanner) {
+        instance.uartScanner = uartScanner;
     }
 
     public static void injectApp(VehicleMapFragment instance, BaseApp app) {
