@@ -22,7 +22,7 @@ public class ApplicationModule {
         return (BaseApp) context;
     }
 
-    public FunctionAdapter provideApplicationUtils() {
+    public FunctionAdapter provideFunctionAdapter() {
         return new FunctionAdapter();
     }
 }

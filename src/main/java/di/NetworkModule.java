@@ -47,11 +47,11 @@ public class NetworkModule {
                 .create();
     }
 
-    public OkHttpClient provideRetrofit() {
+    public OkHttpClient provideLoginClient() {
         return new OkHttpClient();
     }
 
-    public OkHttpClient provideApi(LocalRepository localRepository, SettingsRepository settingsRepository) {
+    public OkHttpClient provideAuthenticatedClient(LocalRepository localRepository, SettingsRepository settingsRepository) {
         return new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     AccessToken token = localRepository.getToken();

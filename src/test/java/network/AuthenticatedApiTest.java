@@ -19,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Path;
 
 import backend.BackendServer;
-import di.ApiFactory;
+import di.AuthenticatedClientFactory;
 import di.ApiServiceFactory;
 import di.GsonFactory;
 import di.NetworkModule;
 import di.RepositoryFactory;
-import di.RetrofitFactory;
+import di.LoginClientFactory;
 import keystore.AndroidKeyStore;
 import retrofit2.Response;
 import sk.valretix.tssmonitoring.model.AccessToken;
@@ -49,10 +49,10 @@ public class AuthenticatedApiTest {
         System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
         NetworkModule module = new NetworkModule();
         Gson gson = GsonFactory.provide(module);
-        login = ApiServiceFactory.provide(module, RetrofitFactory.provide(module), gson);
+        login = ApiServiceFactory.provide(module, LoginClientFactory.provide(module), gson);
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE);
         LocalRepository local = new LocalRepository(prefs, login);
-        api = RepositoryFactory.provide(module, ApiFactory.provide(module, local, new SettingsRepository(prefs)), gson);
+        api = RepositoryFactory.provide(module, AuthenticatedClientFactory.provide(module, local, new SettingsRepository(prefs)), gson);
     }
 
     @After

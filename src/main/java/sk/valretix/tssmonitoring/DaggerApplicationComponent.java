@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 
-import di.ApiFactory;
+import di.AuthenticatedClientFactory;
 import di.ApiServiceFactory;
 import di.ApplicationModule;
-import di.ApplicationUtilsFactory;
+import di.FunctionAdapterFactory;
 import di.AppDatabaseFactory;
 import di.BaseAppFactory;
 import di.DatabaseModule;
@@ -20,7 +20,7 @@ import di.GsonFactory;
 import di.LogDaoFactory;
 import di.NetworkModule;
 import di.RepositoryFactory;
-import di.RetrofitFactory;
+import di.LoginClientFactory;
 import di.SharedPreferencesFactory;
 
 import java.util.Map;
@@ -191,7 +191,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     // Depends on the local and settings repositories, so the first call to apiProvider also builds
     // SharedPreferences, Gson, the id 6 provider and the remote ApiService below them.
     private OkHttpClient provideApiService() {
-        return ApiFactory.provide(networkModule, singletonCImpl.localRepositoryProvider.get(),
+        return AuthenticatedClientFactory.provide(networkModule, singletonCImpl.localRepositoryProvider.get(),
                 singletonCImpl.settingsRepositoryProvider.get());
     }
 
@@ -353,7 +353,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
                 // The id 6 provider comes straight from the network module with no other
                 // dependency, so it is a leaf of the network chain.
                 case 6:
-                    return (T) RetrofitFactory.provide(singletonCImpl.networkModule);
+                    return (T) LoginClientFactory.provide(singletonCImpl.networkModule);
 
                 case 7:  // Gson
                     return (T) GsonFactory.provide(singletonCImpl.networkModule);
@@ -617,7 +617,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             UnitActivityFieldInjector.injectProgressDialog(instance, loadingDialogProvider.get());
             // Not held in a provider, so each injection asks the factory again rather than reusing
             // a cached value.
-            UnitActivityFieldInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitActivityFieldInjector.injectConnectionHelper(instance, FunctionAdapterFactory.provide(singletonCImpl.applicationModule));
             return instance;
         }
 
@@ -975,7 +975,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         private UnitLogFragment injectDialogFragment(UnitLogFragment instance) {
             UnitLogInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
-            UnitLogInjector.injectConnectionHelper(instance, ApplicationUtilsFactory.provide(singletonCImpl.applicationModule));
+            UnitLogInjector.injectConnectionHelper(instance, FunctionAdapterFactory.provide(singletonCImpl.applicationModule));
             UnitLogInjector.injectUartDeviceScanner(instance, singletonCImpl.utilsProvider.get());
             return instance;
         }

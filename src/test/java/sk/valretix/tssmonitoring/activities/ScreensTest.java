@@ -68,13 +68,13 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.velmetro.DriveEditFragment;
-import di.ApiFactory;
+import di.AuthenticatedClientFactory;
 import di.ApiServiceFactory;
 import di.ApplicationModule;
 import di.GsonFactory;
 import di.NetworkModule;
 import di.RepositoryFactory;
-import di.RetrofitFactory;
+import di.LoginClientFactory;
 import network.ApiService;
 import network.LocalRepository;
 import network.SettingsRepository;
@@ -152,8 +152,8 @@ public class ScreensTest {
     static ApiService api() {
         NetworkModule module = new NetworkModule();
         Gson gson = GsonFactory.provide(module);
-        ApiService login = ApiServiceFactory.provide(module, RetrofitFactory.provide(module), gson);
-        return RepositoryFactory.provide(module, ApiFactory.provide(module, new LocalRepository(prefs(), login), new SettingsRepository(prefs())), gson);
+        ApiService login = ApiServiceFactory.provide(module, LoginClientFactory.provide(module), gson);
+        return RepositoryFactory.provide(module, AuthenticatedClientFactory.provide(module, new LocalRepository(prefs(), login), new SettingsRepository(prefs())), gson);
     }
 
     /** The units as the server lists them. */

@@ -5,11 +5,11 @@ import network.SettingsRepository;
 import okhttp3.OkHttpClient;
 
 /**
- * Hands NetworkModule.provideApi to the component.
+ * Hands NetworkModule.provideAuthenticatedClient to the component.
  */
-public final class ApiFactory {
+public final class AuthenticatedClientFactory {
 
     public static OkHttpClient provide(NetworkModule module, LocalRepository localRepository, SettingsRepository settingsRepository) {
-        return module.provideApi(localRepository, settingsRepository);
+        return module.provideAuthenticatedClient(localRepository, settingsRepository);
     }
 }
