@@ -13,7 +13,7 @@ public interface UpdateCallback {
     void onShouldUpdate(String message, String error);
 
     /** No update is needed: the app is at least latest_version, or no version is set. */
-    void onNotLatestVersion(String message, String error);
+    void onUpToDate(String message, String error);
 
     /** The remote config couldn't be fetched. */
     void onError(String message, Throwable exception);

@@ -32,7 +32,7 @@ public class UpdateChecker {
             } else if (isOlder(request.getCurrentVersion(), latest)) {
                 callback.onShouldUpdate(latest, null);
             } else {
-                callback.onNotLatestVersion(latest, null);
+                callback.onUpToDate(latest, null);
             }
         });
     }

@@ -38,7 +38,7 @@ public class UpdateCheckerTest {
             }
 
             @Override
-            public void onNotLatestVersion(String message, String error) {
+            public void onUpToDate(String message, String error) {
                 outcome.append("on ").append(message);
             }
 

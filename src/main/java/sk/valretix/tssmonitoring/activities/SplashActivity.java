@@ -57,7 +57,7 @@ public class SplashActivity extends SplashHiltBase {
             }
 
             @Override
-            public void onNotLatestVersion(String message, String error) {
+            public void onUpToDate(String message, String error) {
                 app.log("service", "update_center", "NOT LATEST VERSION");
                 navigateNext();
             }
