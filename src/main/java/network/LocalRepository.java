@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 import sk.valretix.tssmonitoring.model.AccessToken;
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 /**
  * The token kept in the preferences under sk.valretix.tssmonitoring.token, and its renewal through
@@ -28,7 +28,7 @@ public class LocalRepository {
 
     public AccessToken getToken() {
         try {
-            return (AccessToken) JsonUtils.deserialize(preferences.getString(TOKEN, null));
+            return (AccessToken) SerializationUtils.deserialize(preferences.getString(TOKEN, null));
         } catch (IOException e) {
             return null;
         }
@@ -50,7 +50,7 @@ public class LocalRepository {
         if (response == null || !response.isSuccessful() || response.body() == null) {
             return null;
         }
-        preferences.edit().putString(TOKEN, JsonUtils.serialize(response.body())).apply();
+        preferences.edit().putString(TOKEN, SerializationUtils.serialize(response.body())).apply();
         return response.body();
     }
 }

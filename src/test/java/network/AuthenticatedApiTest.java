@@ -30,7 +30,7 @@ import retrofit2.Response;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import sk.valretix.tssmonitoring.model.Units.OnlineIndex;
 import sk.valretix.tssmonitoring.model.UserInfo.UsersMe;
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatedApiTest {
@@ -62,14 +62,14 @@ public class AuthenticatedApiTest {
 
     private void storeToken(String accessToken, String refreshToken) throws Exception {
         AccessToken token = new Gson().fromJson("{\"access_token\":\"" + accessToken + "\",\"refresh_token\":\"" + refreshToken + "\"}", AccessToken.class);
-        prefs.edit().putString(TOKEN, JsonUtils.serialize(token)).commit();
+        prefs.edit().putString(TOKEN, SerializationUtils.serialize(token)).commit();
     }
 
     @Test
     public void tokenFromLoginOpensTheAuthenticatedCalls() throws Exception {
         Response<AccessToken> token = login.requestAccessToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "demo", "demo123", null, "password").execute();
         assertTrue(token.isSuccessful());
-        prefs.edit().putString(TOKEN, JsonUtils.serialize(token.body())).commit();
+        prefs.edit().putString(TOKEN, SerializationUtils.serialize(token.body())).commit();
 
         Response<OnlineIndex> units = api.getOnlineIndex("lang=sk").execute();
 
@@ -87,7 +87,7 @@ public class AuthenticatedApiTest {
 
         assertTrue(me.isSuccessful());
         assertEquals("demo", me.body().getUserResponse().getUserData().getUser().getUsername());
-        AccessToken renewed = (AccessToken) JsonUtils.deserialize(prefs.getString(TOKEN, null));
+        AccessToken renewed = (AccessToken) SerializationUtils.deserialize(prefs.getString(TOKEN, null));
         assertNotEquals("stale", renewed.getAccessToken());
         assertNotEquals(first.getRefreshToken(), renewed.getRefreshToken());
     }

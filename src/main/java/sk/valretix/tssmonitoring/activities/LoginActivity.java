@@ -28,7 +28,7 @@ import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import toast.ToastMaker;
-import utils.JsonUtils;
+import utils.SerializationUtils;
 import dialogs.LoadingDialog;
 
 public class LoginActivity extends LoginActivityBase {
@@ -72,7 +72,7 @@ public class LoginActivity extends LoginActivityBase {
             public void onResponse(Call<AccessToken> call, Response<AccessToken> response) {
                 if (response.isSuccessful()) {
                     try {
-                        prefs.edit().putString("sk.valretix.tssmonitoring.token", JsonUtils.serialize(response.body())).apply();
+                        prefs.edit().putString("sk.valretix.tssmonitoring.token", SerializationUtils.serialize(response.body())).apply();
                         prefs.edit().putString("sk.valretix.tssmonitoring.username", binding.loginEditText.getText().toString()).apply();
                         prefs.edit().putString("sk.valretix.tssmonitoring.password", SettingsRepository.seal(binding.passwordEditText.getText().toString())).apply();
                         if (BaseApp.applicationId.contains("sk.valretix.pmmonitoring"))

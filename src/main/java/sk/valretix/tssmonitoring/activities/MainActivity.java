@@ -73,7 +73,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 /**
  * Hlavná aktivita aplikácie - obsahuje zoznam vozidiel (záložka "Zoznam" - prepínanie sa mapou) a ponuku aplikácie (Menu a Odhlásenie sa).
@@ -255,7 +255,7 @@ public class MainActivity extends MainHiltBase {
 				
 				if (prefs.contains("sk.valretix.tssmonitoring.user")) {
 					try {
-						app.setUser((User) JsonUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.user", null)));
+						app.setUser((User) SerializationUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.user", null)));
 						
 						ArrayList<sk.valretix.tssmonitoring.model.UserInfo.Module> modules = new ArrayList<>(app.getUserInfo().getModules());
 						moduleAdapter.setModules(modules);
@@ -332,7 +332,7 @@ public class MainActivity extends MainHiltBase {
 							app.setUser(user);
 							
 							try {
-								prefs.edit().putString("sk.valretix.tssmonitoring.user", JsonUtils.serialize(user)).apply();
+								prefs.edit().putString("sk.valretix.tssmonitoring.user", SerializationUtils.serialize(user)).apply();
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
@@ -431,7 +431,7 @@ public class MainActivity extends MainHiltBase {
 					ArrayList<Unit> units = (ArrayList<Unit>) onlineIndex.getResponse().getData();
 					
 					try {
-						prefs.edit().putString("sk.valretix.tssmonitoring.offlineUnits", JsonUtils.serialize(units)).apply();
+						prefs.edit().putString("sk.valretix.tssmonitoring.offlineUnits", SerializationUtils.serialize(units)).apply();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -637,7 +637,7 @@ public class MainActivity extends MainHiltBase {
 				if (!app.isOnline()) {
 					if (prefs.contains("sk.valretix.tssmonitoring.offlineUnits")) {
 						try {
-							units = (ArrayList<Unit>) JsonUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.offlineUnits", null));
+							units = (ArrayList<Unit>) SerializationUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.offlineUnits", null));
 							
 							bluetoothHelper.setUnits(units);
 							

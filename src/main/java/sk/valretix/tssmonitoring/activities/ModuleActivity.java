@@ -27,7 +27,7 @@ import sk.valretix.pmmonitoring.R;
 import sk.valretix.tssmonitoring.BaseApp;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import sk.valretix.tssmonitoring.model.UserInfo.UsersMe;
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 public class ModuleActivity extends ModuleHiltBase {
     private ModuleActivityBinding binding;
@@ -66,7 +66,7 @@ public class ModuleActivity extends ModuleHiltBase {
         AccessToken token = null;
         if (prefs.contains("sk.valretix.tssmonitoring.token"))
             try {
-                token = (AccessToken) JsonUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.token", null));
+                token = (AccessToken) SerializationUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.token", null));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,7 +155,7 @@ public class ModuleActivity extends ModuleHiltBase {
                     public void onResponse(Call<UsersMe> call, Response<UsersMe> response) {
                         if (response.isSuccessful() && prefs.contains("sk.valretix.tssmonitoring.token")) {
                             try {
-                                AccessToken token = (AccessToken) JsonUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.token", null));
+                                AccessToken token = (AccessToken) SerializationUtils.deserialize(prefs.getString("sk.valretix.tssmonitoring.token", null));
                                 cookieManager.setCookie(url, "token=" + token.getAccessToken() + "; path=/", this::refreshed);
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -37,7 +37,7 @@ import app.velmetro.VehicleMapFragment;
 
 import interfaces.NotificationHost;
 
-import utils.JsonUtils;
+import utils.SerializationUtils;
 import dialogs.LoadingDialog;
 
 import java.io.IOException;
@@ -221,7 +221,7 @@ public class UnitActivity extends UnitActivityBase implements NotificationHost {
                         try {
                             // If the cache cannot be deserialised, an empty list is used, so the
                             // current unit stays unchanged.
-                            units = (ArrayList<Unit>) JsonUtils.deserialize(preferences.getString("sk.valretix.tssmonitoring.offlineUnits", null));
+                            units = (ArrayList<Unit>) SerializationUtils.deserialize(preferences.getString("sk.valretix.tssmonitoring.offlineUnits", null));
                         } catch (IOException e) {
                             units = new ArrayList<>(0);
                             e.printStackTrace();

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * OAuth token pair from oauth/access_token. Serializable, because it is kept in the preferences
- * through JsonUtils.
+ * through SerializationUtils.
  */
 public class AccessToken implements Serializable {
 

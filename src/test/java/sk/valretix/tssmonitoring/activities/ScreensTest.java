@@ -89,7 +89,7 @@ import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.model.UserInfo.MyCenter;
 import sk.valretix.tssmonitoring.utils.MyFirebaseMessagingService;
 import store.SessionStore;
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -311,7 +311,7 @@ public class ScreensTest {
 
         assertTrue(url, url.endsWith("/web/reports"));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        AccessToken token = (AccessToken) JsonUtils.deserialize(prefs().getString("sk.valretix.tssmonitoring.token", null));
+        AccessToken token = (AccessToken) SerializationUtils.deserialize(prefs().getString("sk.valretix.tssmonitoring.token", null));
         assertEquals("token=" + token.getAccessToken(), CookieManager.getInstance().getCookie(url));
 
         // With no token stored, or one that can't be read, the module still loads.

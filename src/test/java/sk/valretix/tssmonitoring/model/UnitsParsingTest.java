@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 import sk.valretix.tssmonitoring.model.DrivesDetail.DriveDetail;
 import sk.valretix.tssmonitoring.model.DrivesDetail.DriveDetailResponse;
@@ -88,11 +88,11 @@ public class UnitsParsingTest {
     @SuppressWarnings("unchecked")
     @Test
     public void unitsAndNotificationsKeepTheirPositionsWhenSerialized() throws Exception {
-        List<Unit> units = (List<Unit>) JsonUtils.deserialize(JsonUtils.serialize(gson.fromJson(UNITS, OnlineIndex.class).getResponse().getData()));
+        List<Unit> units = (List<Unit>) SerializationUtils.deserialize(SerializationUtils.serialize(gson.fromJson(UNITS, OnlineIndex.class).getResponse().getData()));
         assertEquals(48.2, units.get(0).getCoordinates().get(1).getLatLng().latitude, 1e-9);
 
         Notification notification = new GsonBuilder().registerTypeAdapter(Notification.class, new Notification.NotificationDeserializer()).create().fromJson(
                 "{\"pk_event_id\":5,\"event_timestamp\":\"2026-12-13T08:00:00+01:00\",\"gps_point_coordinates\":{\"lat\":48.15,\"lng\":17.11}}", Notification.class);
-        assertEquals(17.11, ((Notification) JsonUtils.deserialize(JsonUtils.serialize(notification))).getLocation().getLatLng().longitude, 1e-9);
+        assertEquals(17.11, ((Notification) SerializationUtils.deserialize(SerializationUtils.serialize(notification))).getLocation().getLatLng().longitude, 1e-9);
     }
 }

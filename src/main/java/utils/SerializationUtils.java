@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Turns a Serializable object into a string that fits in the preferences, and back.
  */
-public class JsonUtils {
+public class SerializationUtils {
 
     public static String serialize(Object object) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
