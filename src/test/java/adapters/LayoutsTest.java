@@ -110,7 +110,7 @@ public class LayoutsTest {
     @Test
     public void aLineOfAnotherTypeShowsItsOwnValue() {
         LineAdapter adapter = new LineAdapter(null);
-        Line.LineDeserilizer lines = new Line.LineDeserilizer();
+        Line.LineDeserializer lines = new Line.LineDeserializer();
         adapter.setLines(Arrays.asList(
                 lines.deserialize(JsonParser.parseString("{key: Vodič, type: person, value: {name: Ivan, surname: Baláž, phone: '+421905111222'}}"), Line.class, null),
                 lines.deserialize(JsonParser.parseString("{key: Nálož, type: number, value: 12}"), Line.class, null)));

@@ -57,7 +57,7 @@ public class Line implements Serializable {
     /**
      * Needed because plain mapping cannot fill two fields from one polymorphic "value" key.
      */
-    public static class LineDeserilizer implements JsonDeserializer<Line> {
+    public static class LineDeserializer implements JsonDeserializer<Line> {
 
         // "value" is either a nested object or a plain string
         @Override

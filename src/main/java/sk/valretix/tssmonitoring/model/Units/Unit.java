@@ -299,7 +299,7 @@ public class Unit implements Serializable, ClusterItem {
         public Unit deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // Uses a fresh builder that registers only the Line deserializer. Parsing Unit.class
             // therefore does not call back into this method.
-            Unit unit = new GsonBuilder().registerTypeAdapter(Line.class, new Line.LineDeserilizer()).create().fromJson(json, Unit.class);
+            Unit unit = new GsonBuilder().registerTypeAdapter(Line.class, new Line.LineDeserializer()).create().fromJson(json, Unit.class);
 
             JsonObject jsonObject = json.getAsJsonObject();
 
@@ -380,10 +380,10 @@ public class Unit implements Serializable, ClusterItem {
             // getCoordinates is non-null after this deserializer.
             List<Location> coordinates = new ArrayList<>();
             if (jsonObject.get("drive") != null && !jsonObject.get("drive").isJsonNull()) {
-                JsonObject jsonObject2 = jsonObject.getAsJsonObject("drive");
-                if (jsonObject2.get("data") != null && !jsonObject2.get("data").isJsonNull()) {
+                JsonObject drive = jsonObject.getAsJsonObject("drive");
+                if (drive.get("data") != null && !drive.get("data").isJsonNull()) {
                     // Every point must carry gps_point_coordinates with lat and lng.
-                    for (JsonElement pointElement : jsonObject2.get("data").getAsJsonArray()) {
+                    for (JsonElement pointElement : drive.get("data").getAsJsonArray()) {
                         coordinates.add(
                                 new Location(
                                         pointElement.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lat").getAsDouble(),
