@@ -33,7 +33,7 @@ public class UartBleManager extends BleManager {
     @Override
     protected void initialize() {
         super.initialize();
-        uartService.onConnectionStateChanged(2);
+        uartService.onConnectionStateChanged(UartService.STATE_CONNECTED);
         // After connecting, asks for an MTU of 517, the largest ATT MTU, so longer UART frames fit
         // in one packet.
         requestMtu(517).enqueue();
@@ -46,12 +46,12 @@ public class UartBleManager extends BleManager {
     }
 
     /**
-     * Reports state 0 and drops the stored characteristics, so they must be set again after a
+     * Reports STATE_DISCONNECTED and drops the stored characteristics, so they must be set again after a
      * reconnect.
      */
     @Override
     protected void onServicesInvalidated() {
-        uartService.onConnectionStateChanged(0);
+        uartService.onConnectionStateChanged(UartService.STATE_DISCONNECTED);
         txCharacteristic = null;
         rxCharacteristic = null;
         super.onServicesInvalidated();

@@ -77,8 +77,8 @@ public class UartDeviceScanner {
             }
 
             // Scanning stops once every unit with a Bluetooth UART channel has been seen, or once
-            // the service reports connection state 2.
-            if (allDevicesFound() || uartService.getConnectionState() == 2)  {
+            // the service reports STATE_CONNECTED.
+            if (allDevicesFound() || uartService.getConnectionState() == UartService.STATE_CONNECTED)  {
                 scanning = false;
                 scanner.stopScan(scanCallback);
             }
@@ -214,13 +214,13 @@ public class UartDeviceScanner {
 
     @SuppressLint("MissingPermission")
     public void startScan() {
-        // Starts a new scan when none is running, or when the service is neither in state 1 nor in
-        // state 2.
-        if (!scanning || (uartService.getConnectionState() != 1 && uartService.getConnectionState() != 2)) {
+        // Starts a new scan when none is running, or when the service is neither connecting nor
+        // connected.
+        if (!scanning || (uartService.getConnectionState() != UartService.STATE_CONNECTING && uartService.getConnectionState() != UartService.STATE_CONNECTED)) {
 
-            // The service state is set to 1 before the scan begins, so the check above blocks a
+            // The service state is set to STATE_CONNECTING before the scan begins, so the check above blocks a
             // repeated start while scanning.
-            uartService.onConnectionStateChanged(1);
+            uartService.onConnectionStateChanged(UartService.STATE_CONNECTING);
             setState(ConnectionState.SCANNING);
             scanning = true;
 
