@@ -50,7 +50,7 @@ public class UartDeviceScanner {
     private final HashMap<String, String> discoveredDevices = new HashMap<>();
 
     private final BluetoothAdapter bluetoothAdapter;
-    private final int connectTimeout = 10;
+    private final int connectRetries = 10;
     private List<Unit> units = new ArrayList<>();
     private final String separator = " ";
 
@@ -146,7 +146,7 @@ public class UartDeviceScanner {
                         && unit.getChannels().getBluetooth4Uart().getDeviceName().equals(deviceName)
                         && unit.getChannels().getBluetooth4Uart().getAutoConnect()) {
                     state = ConnectionState.CONNECTING;
-                    uartService.connectDevice(bluetoothAdapter.getRemoteDevice(deviceAddress), connectTimeout, this);
+                    uartService.connectDevice(bluetoothAdapter.getRemoteDevice(deviceAddress), connectRetries, this);
                     break;
                 }
             }
