@@ -38,13 +38,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // CLEAR_TOP brings an existing MainActivity to the front instead of stacking a second
         // copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        String unitId;
         try{
             JSONObject data = new JSONObject(message.getData());
             // A missing "unit_notification_log_id" throws and is only logged, so the notification
             // is still shown but the activity gets no "notification_id" extra.
-            unitId = data.getString("unit_notification_log_id");
-            intent.putExtra("notification_id", unitId);
+            intent.putExtra("notification_id", data.getString("unit_notification_log_id"));
         }
         catch (JSONException e){
             e.printStackTrace();
@@ -52,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = getString(R.string.default_notification_channel_id);
         // getNotification() is not null here only because onMessageReceived checks it before
         // calling this method.
-        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(message.getNotification().getTitle()).setContentText(message.getNotification().getBody()).setAutoCancel(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(message.getNotification().getTitle()).setContentText(message.getNotification().getBody()).setAutoCancel(true);
         builder.setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE));
         NotificationManager notificationManager = (NotificationManager)  getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26; creating a channel that already exists is harmless, so

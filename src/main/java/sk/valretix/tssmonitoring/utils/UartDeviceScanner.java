@@ -64,8 +64,7 @@ public class UartDeviceScanner {
             String deviceAddress = result.getDevice().getAddress();
 
             if (listener != null) {
-                ConsoleLog log = new ConsoleLog(1, System.currentTimeMillis(), describeDevice(result));
-                listener.onConsoleLog(log);
+                listener.onConsoleLog(new ConsoleLog(1, System.currentTimeMillis(), describeDevice(result)));
             }
 
             // Only devices with a non-empty name and address are kept, since matching against
