@@ -146,8 +146,8 @@ public class UartService extends Service {
      * Notification handler for a single writeCommand; the device and data arguments are not used
      * because the value is read from notifyCharacteristic.
      */
-    private void onStateResponse(Function functions, BluetoothDevice device, Data info){
-        handleResponse(functions);
+    private void onStateResponse(Function function, BluetoothDevice device, Data info){
+        handleResponse(function);
 
     }
 
@@ -164,8 +164,8 @@ public class UartService extends Service {
 
     }
 
-    private void onTryResponse(Action action, Function functions, BluetoothDevice device, Data info){
-        handleTryResponse(action, functions);
+    private void onTryResponse(Action action, Function function, BluetoothDevice device, Data info){
+        handleTryResponse(action, function);
 
     }
 
@@ -206,20 +206,20 @@ public class UartService extends Service {
      * reply, matched or not, triggers the next write. With 3 pending requests the replies for
      * index 0 and 1 start 1 and 2, and the reply for 2 ends the chain.
      */
-    private void handleIndexedResponse(Function functions, int lastindex){
+    private void handleIndexedResponse(Function function, int lastindex){
         String stringResponse = bytesToString(notifyCharacteristic.getValue());
-        List<Case> cases = functions.getStateResolver().getAction().getCases();
+        List<Case> cases = function.getStateResolver().getAction().getCases();
 
         for (Case c : cases) {
             if (matchesRegex(c.getCase_respond_re(), stringResponse)) {
 
                 String ret = c.getReturn_match();
-                this.connection.updateFunctionState(ret, functions);
-                functions.setActualState(findState(functions, ret));
+                this.connection.updateFunctionState(ret, function);
+                function.setActualState(findState(function, ret));
 
                 app.log("channel","bluetooth4_uart_sec0","Prijaty response z jednotky, zhoduje sa zo switch commandom: "+stringResponse);
                 if (eventListener != null) {
-                    eventListener.updateFunction(functions);
+                    eventListener.updateFunction(function);
                 }
                 if (pendingRequests.size() > lastindex+1){
                     runPendingRequest(lastindex+1, pendingRequests);
@@ -228,11 +228,11 @@ public class UartService extends Service {
             }
 
         }
-        this.connection.updateFunctionState(functions.getStateResolver().getAction().getReturnDefault(), functions);
-        functions.setActualState(findState(functions,functions.getStateResolver().getAction().getReturnDefault()));
+        this.connection.updateFunctionState(function.getStateResolver().getAction().getReturnDefault(), function);
+        function.setActualState(findState(function,function.getStateResolver().getAction().getReturnDefault()));
         app.log("channel","bluetooth4_uart_sec0","Prijaty response z jednotky, nezhoduje sa zo switch commandom: "+stringResponse);
         if (eventListener != null) {
-            eventListener.updateFunction(functions);
+            eventListener.updateFunction(function);
         }
         if (pendingRequests.size() > lastindex+1){
             runPendingRequest(lastindex+1, pendingRequests);
@@ -244,18 +244,18 @@ public class UartService extends Service {
      * A try command yields getReturnFinally on a match and getReturnCatch otherwise. The
      * function's actual state and the event listener are not updated here.
      */
-    private void handleTryResponse(Action action, Function functions){
+    private void handleTryResponse(Action action, Function function){
         String stringResponse = bytesToString(notifyCharacteristic.getValue());
 
         if (matchesRegex(action.getTryCmdRespondRe(), stringResponse)) {
 
             String ret = action.getReturnFinally();
-            this.connection.updateFunctionState(ret, functions);
+            this.connection.updateFunctionState(ret, function);
             app.log("channel","bluetooth4_uart_sec0","Prijaty response z jednotky, zhoduje sa z try commandom: "+stringResponse);
 
         } else {
             app.log("channel","bluetooth4_uart_sec0","Prijaty response z jednotky, nezhoduje sa z try commandom: "+stringResponse);
-            this.connection.updateFunctionState(action.getReturnCatch(), functions);
+            this.connection.updateFunctionState(action.getReturnCatch(), function);
         }
 
     }
@@ -535,30 +535,30 @@ public class UartService extends Service {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        List<Function> request_keys = new ArrayList<>(requests.keySet());
+        List<Function> requestKeys = new ArrayList<>(requests.keySet());
         // requestindex must be below the map size; prepareFunctionRequests starts at 0 only when
         // the map has a request.
-        Function functions = request_keys.get(requestindex);
+        Function function = requestKeys.get(requestindex);
 
-        WriteRequest request = requests.get(functions);
+        WriteRequest request = requests.get(function);
         if (request != null) {
 
-            bleManager.setNotificationCallback(notifyCharacteristic).with((d,data)-> onResponseReceived(functions, requestindex, d, data));
+            bleManager.setNotificationCallback(notifyCharacteristic).with((d,data)-> onResponseReceived(function, requestindex, d, data));
             request.enqueue();
         }
     }
 
     private void prepareFunctionRequests(Unit unit){
         pendingRequests.clear();
-        for (Function functions : unit.getFunctions()) {
+        for (Function function : unit.getFunctions()) {
             // Only button functions whose state comes from an action result are polled; each one's
             // switch command is queued as its status request.
-            if (functions.getStateResolver().getType().equals("action_result") && (functions.getType().equals("button_single") || functions.getType().equals("button_double_status"))) {
-                String comm = functions.getStateResolver().getAction().getSwitchCmd();
+            if (function.getStateResolver().getType().equals("action_result") && (function.getType().equals("button_single") || function.getType().equals("button_double_status"))) {
+                String comm = function.getStateResolver().getAction().getSwitchCmd();
 
                 byte[] bytes = hexToBytes(toHex(comm));
                 WriteRequest request = bleManager.writeCharacteristic(writeCharacteristic, bytes, writeType);
-                pendingRequests.put(functions,request);
+                pendingRequests.put(function,request);
             }
         }
         if (!pendingRequests.isEmpty()) {
