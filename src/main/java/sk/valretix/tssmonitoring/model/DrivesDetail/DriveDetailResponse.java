@@ -77,8 +77,7 @@ public class DriveDetailResponse {
                         // Each value must be an array whose items have a "gps_point_coordinates"
                         // object with numeric "lat" and "lng"; otherwise the call throws.
                         for (JsonElement data : jsonObject.get("data").getAsJsonObject().get(key).getAsJsonArray()) {
-                            Location newLocation = new Location(data.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lat").getAsDouble(), data.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lng").getAsDouble());
-                            array.add(newLocation);
+                            array.add(new Location(data.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lat").getAsDouble(), data.getAsJsonObject().getAsJsonObject("gps_point_coordinates").get("lng").getAsDouble()));
                         }
                         // A key met again replaces its earlier list.
                         driveDetailResponse.getData().put(key, array);

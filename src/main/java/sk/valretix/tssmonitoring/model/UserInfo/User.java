@@ -76,8 +76,7 @@ public class User implements Serializable {
                     hierarchyNumber + 1)));
             if (group.getGroups() != null) {
                 for (Group innerGroup : group.getGroups()) {
-                    List<Object> listofGroupAndCentersNew = processGroup(hierarchyNumber + 1, newFullNameGroup, innerGroup);
-                    listofGroupAndCenters.addAll(listofGroupAndCentersNew);
+                    listofGroupAndCenters.addAll(processGroup(hierarchyNumber + 1, newFullNameGroup, innerGroup));
                 }
             }
             return listofGroupAndCenters;
@@ -89,8 +88,7 @@ public class User implements Serializable {
                     hierarchyNumber + 1)));
             if (group.getGroups() != null) {
                 for (Group innerGroup : group.getGroups()) {
-                    List<Object> listofGroupAndCentersNew = processGroup(hierarchyNumber + 1, newFullNameGroup, innerGroup);
-                    listofGroupAndCenters.addAll(listofGroupAndCentersNew);
+                    listofGroupAndCenters.addAll(processGroup(hierarchyNumber + 1, newFullNameGroup, innerGroup));
                 }
             }
             return listofGroupAndCenters;
@@ -133,8 +131,7 @@ public class User implements Serializable {
         List<Object> listOfGroups = new ArrayList<>();
         if (groups != null && !groups.isEmpty()) {
             for (Group group : groups) {
-                List<Object> groupList = processGroup(-1, "", group);
-                listOfGroups.addAll(groupList);
+                listOfGroups.addAll(processGroup(-1, "", group));
             }
         }
         centerAndGroups = listOfGroups;
