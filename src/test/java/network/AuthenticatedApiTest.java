@@ -19,18 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Path;
 
 import backend.BackendServer;
-import di.ApiFactory;
+import di.AuthenticatedClientFactory;
 import di.ApiServiceFactory;
 import di.GsonFactory;
 import di.NetworkModule;
 import di.RepositoryFactory;
-import di.RetrofitFactory;
+import di.LoginClientFactory;
 import keystore.AndroidKeyStore;
 import retrofit2.Response;
 import sk.valretix.tssmonitoring.model.AccessToken;
 import sk.valretix.tssmonitoring.model.Units.OnlineIndex;
 import sk.valretix.tssmonitoring.model.UserInfo.UsersMe;
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatedApiTest {
@@ -49,10 +49,10 @@ public class AuthenticatedApiTest {
         System.setProperty("sk.valretix.tssmonitoring.api", "http://localhost:" + server.port() + "/");
         NetworkModule module = new NetworkModule();
         Gson gson = GsonFactory.provide(module);
-        login = ApiServiceFactory.provide(module, RetrofitFactory.provide(module), gson);
+        login = ApiServiceFactory.provide(module, LoginClientFactory.provide(module), gson);
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE);
         LocalRepository local = new LocalRepository(prefs, login);
-        api = RepositoryFactory.provide(module, ApiFactory.provide(module, local, new SettingsRepository(prefs)), gson);
+        api = RepositoryFactory.provide(module, AuthenticatedClientFactory.provide(module, local, new SettingsRepository(prefs)), gson);
     }
 
     @After
@@ -62,14 +62,14 @@ public class AuthenticatedApiTest {
 
     private void storeToken(String accessToken, String refreshToken) throws Exception {
         AccessToken token = new Gson().fromJson("{\"access_token\":\"" + accessToken + "\",\"refresh_token\":\"" + refreshToken + "\"}", AccessToken.class);
-        prefs.edit().putString(TOKEN, JsonUtils.serialize(token)).commit();
+        prefs.edit().putString(TOKEN, SerializationUtils.serialize(token)).commit();
     }
 
     @Test
     public void tokenFromLoginOpensTheAuthenticatedCalls() throws Exception {
         Response<AccessToken> token = login.requestAccessToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "demo", "demo123", null, "password").execute();
         assertTrue(token.isSuccessful());
-        prefs.edit().putString(TOKEN, JsonUtils.serialize(token.body())).commit();
+        prefs.edit().putString(TOKEN, SerializationUtils.serialize(token.body())).commit();
 
         Response<OnlineIndex> units = api.getOnlineIndex("lang=sk").execute();
 
@@ -87,7 +87,7 @@ public class AuthenticatedApiTest {
 
         assertTrue(me.isSuccessful());
         assertEquals("demo", me.body().getUserResponse().getUserData().getUser().getUsername());
-        AccessToken renewed = (AccessToken) JsonUtils.deserialize(prefs.getString(TOKEN, null));
+        AccessToken renewed = (AccessToken) SerializationUtils.deserialize(prefs.getString(TOKEN, null));
         assertNotEquals("stale", renewed.getAccessToken());
         assertNotEquals(first.getRefreshToken(), renewed.getRefreshToken());
     }

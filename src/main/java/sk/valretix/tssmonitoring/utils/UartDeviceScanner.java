@@ -50,7 +50,7 @@ public class UartDeviceScanner {
     private final HashMap<String, String> discoveredDevices = new HashMap<>();
 
     private final BluetoothAdapter bluetoothAdapter;
-    private final int connectTimeout = 10;
+    private final int connectRetries = 10;
     private List<Unit> units = new ArrayList<>();
     private final String separator = " ";
 
@@ -64,8 +64,7 @@ public class UartDeviceScanner {
             String deviceAddress = result.getDevice().getAddress();
 
             if (listener != null) {
-                ConsoleLog log = new ConsoleLog(1, System.currentTimeMillis(), describeDevice(result));
-                listener.onConsoleLog(log);
+                listener.onConsoleLog(new ConsoleLog(1, System.currentTimeMillis(), describeDevice(result)));
             }
 
             // Only devices with a non-empty name and address are kept, since matching against
@@ -77,8 +76,8 @@ public class UartDeviceScanner {
             }
 
             // Scanning stops once every unit with a Bluetooth UART channel has been seen, or once
-            // the service reports connection state 2.
-            if (allDevicesFound() || uartService.getConnectionState() == 2)  {
+            // the service reports STATE_CONNECTED.
+            if (allDevicesFound() || uartService.getConnectionState() == UartService.STATE_CONNECTED)  {
                 scanning = false;
                 scanner.stopScan(scanCallback);
             }
@@ -146,7 +145,7 @@ public class UartDeviceScanner {
                         && unit.getChannels().getBluetooth4Uart().getDeviceName().equals(deviceName)
                         && unit.getChannels().getBluetooth4Uart().getAutoConnect()) {
                     state = ConnectionState.CONNECTING;
-                    uartService.connectDevice(bluetoothAdapter.getRemoteDevice(deviceAddress), connectTimeout, this);
+                    uartService.connectDevice(bluetoothAdapter.getRemoteDevice(deviceAddress), connectRetries, this);
                     break;
                 }
             }
@@ -214,13 +213,13 @@ public class UartDeviceScanner {
 
     @SuppressLint("MissingPermission")
     public void startScan() {
-        // Starts a new scan when none is running, or when the service is neither in state 1 nor in
-        // state 2.
-        if (!scanning || (uartService.getConnectionState() != 1 && uartService.getConnectionState() != 2)) {
+        // Starts a new scan when none is running, or when the service is neither connecting nor
+        // connected.
+        if (!scanning || (uartService.getConnectionState() != UartService.STATE_CONNECTING && uartService.getConnectionState() != UartService.STATE_CONNECTED)) {
 
-            // The service state is set to 1 before the scan begins, so the check above blocks a
+            // The service state is set to STATE_CONNECTING before the scan begins, so the check above blocks a
             // repeated start while scanning.
-            uartService.onConnectionStateChanged(1);
+            uartService.onConnectionStateChanged(UartService.STATE_CONNECTING);
             setState(ConnectionState.SCANNING);
             scanning = true;
 

@@ -68,13 +68,13 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.velmetro.DriveEditFragment;
-import di.ApiFactory;
+import di.AuthenticatedClientFactory;
 import di.ApiServiceFactory;
 import di.ApplicationModule;
 import di.GsonFactory;
 import di.NetworkModule;
 import di.RepositoryFactory;
-import di.RetrofitFactory;
+import di.LoginClientFactory;
 import network.ApiService;
 import network.LocalRepository;
 import network.SettingsRepository;
@@ -89,7 +89,7 @@ import sk.valretix.tssmonitoring.model.Units.Unit;
 import sk.valretix.tssmonitoring.model.UserInfo.MyCenter;
 import sk.valretix.tssmonitoring.utils.MyFirebaseMessagingService;
 import store.SessionStore;
-import utils.JsonUtils;
+import utils.SerializationUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -152,8 +152,8 @@ public class ScreensTest {
     static ApiService api() {
         NetworkModule module = new NetworkModule();
         Gson gson = GsonFactory.provide(module);
-        ApiService login = ApiServiceFactory.provide(module, RetrofitFactory.provide(module), gson);
-        return RepositoryFactory.provide(module, ApiFactory.provide(module, new LocalRepository(prefs(), login), new SettingsRepository(prefs())), gson);
+        ApiService login = ApiServiceFactory.provide(module, LoginClientFactory.provide(module), gson);
+        return RepositoryFactory.provide(module, AuthenticatedClientFactory.provide(module, new LocalRepository(prefs(), login), new SettingsRepository(prefs())), gson);
     }
 
     /** The units as the server lists them. */
@@ -311,7 +311,7 @@ public class ScreensTest {
 
         assertTrue(url, url.endsWith("/web/reports"));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        AccessToken token = (AccessToken) JsonUtils.deserialize(prefs().getString("sk.valretix.tssmonitoring.token", null));
+        AccessToken token = (AccessToken) SerializationUtils.deserialize(prefs().getString("sk.valretix.tssmonitoring.token", null));
         assertEquals("token=" + token.getAccessToken(), CookieManager.getInstance().getCookie(url));
 
         // With no token stored, or one that can't be read, the module still loads.
