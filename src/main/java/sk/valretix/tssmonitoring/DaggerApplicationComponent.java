@@ -51,7 +51,7 @@ import app.velmetro.DrivesFragment;
 import app.velmetro.DrivesFragment_MembersInjector;
 import app.velmetro.VelmetroFragment;
 import app.velmetro.NotificationsFragment;
-import fragments.ListFragmentMembersInjector;
+import fragments.NotificationsFragment_MembersInjector;
 import app.velmetro.VelmetroFragment_MembersInjector;
 import app.velmetro.VehicleMapFragment_MembersInjector;
 import app.velmetro.UnitLogFragment;
@@ -135,7 +135,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private Provider<OkHttpClient> retrofitProvider;
+    private Provider<OkHttpClient> loginClientProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -143,7 +143,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
     private Provider<LocalRepository> localRepositoryProvider;
 
-    private Provider<OkHttpClient> apiProvider;
+    private Provider<OkHttpClient> authenticatedClientProvider;
 
     private Provider<ApiService> repositoryProvider;
 
@@ -174,7 +174,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
     // Draws on the provider built with id 6 and on the Gson provider, so asking for
     // remoteRepositoryProvider also builds those two on first use.
     private ApiService provideRemoteRepository() {
-        return ApiServiceFactory.provide(networkModule, singletonCImpl.retrofitProvider.get(),
+        return ApiServiceFactory.provide(networkModule, singletonCImpl.loginClientProvider.get(),
                 singletonCImpl.gsonProvider.get());
     }
 
@@ -188,18 +188,18 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         return AppDatabaseFactory.provide(databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
     }
 
-    // Depends on the local and settings repositories, so the first call to apiProvider also builds
+    // Depends on the local and settings repositories, so the first call to authenticatedClientProvider also builds
     // SharedPreferences, Gson, the id 6 provider and the remote ApiService below them.
-    private OkHttpClient provideApiService() {
+    private OkHttpClient provideAuthenticatedClient() {
         return AuthenticatedClientFactory.provide(networkModule, singletonCImpl.localRepositoryProvider.get(),
                 singletonCImpl.settingsRepositoryProvider.get());
     }
 
     // This is the ApiService most screens receive through repositoryProvider; it sits on
-    // apiProvider, not on the id 6 provider that remoteRepositoryProvider uses, so the two
+    // authenticatedClientProvider, not on the id 6 provider that remoteRepositoryProvider uses, so the two
     // ApiService providers are built from different chains.
     private ApiService provideRepository() {
-        return RepositoryFactory.provide(networkModule, singletonCImpl.apiProvider.get(),
+        return RepositoryFactory.provide(networkModule, singletonCImpl.authenticatedClientProvider.get(),
                 singletonCImpl.gsonProvider.get());
     }
 
@@ -243,14 +243,14 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         // provider, so each object is made at most once per component.
         this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 0));
         this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 4));
-        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 6));
+        this.loginClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 6));
         this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 7));
         this.remoteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 5));
         this.localRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalRepository>(singletonCImpl, 3));
         this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonCImpl, 8));
-        // Both apiProvider and retrofitProvider produce OkHttpClient but through different factories (ids
+        // Both authenticatedClientProvider and loginClientProvider produce OkHttpClient but through different factories (ids
         // 2 and 6); swapping them would change which client the services sit on.
-        this.apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
+        this.authenticatedClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
         this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 1));
         this.baseAppProvider = DoubleCheck.provider(new SwitchingProvider<BaseApp>(singletonCImpl, 9));
         this.uartDeviceScannerProvider = DoubleCheck.provider(new SwitchingProvider<UartDeviceScanner>(singletonCImpl, 10));
@@ -339,7 +339,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
                     return (T) singletonCImpl.provideRepository();
 
                 case 2:
-                    return (T) singletonCImpl.provideApiService();
+                    return (T) singletonCImpl.provideAuthenticatedClient();
 
                 case 3:  // LocalRepository
                     return (T) singletonCImpl.provideLocalRepository();
@@ -896,8 +896,8 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void inject(VehicleMapFragment secondFragment) {
-            injectFuelingFragment(secondFragment);
+        public void inject(VehicleMapFragment vehicleMapFragment) {
+            injectVehicleMapFragment(vehicleMapFragment);
         }
 
         /**
@@ -911,27 +911,27 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public void inject(VelmetroFragment velmetroFragment) {
-            injectReportFragment(velmetroFragment);
+            injectVelmetroFragment(velmetroFragment);
         }
 
         @Override
         public void inject(DriveCalendarFragment driveCalendarFragment) {
-            injectEditFragment(driveCalendarFragment);
+            injectDriveCalendarFragment(driveCalendarFragment);
         }
 
         @Override
-        public void inject(UnitLogFragment singleUnitLogFragment) {
-            injectDialogFragment(singleUnitLogFragment);
+        public void inject(UnitLogFragment unitLogFragment) {
+            injectUnitLogFragment(unitLogFragment);
         }
 
         @Override
-        public void inject(NotificationsFragment listFragment) {
-            injectSettingsFragment(listFragment);
+        public void inject(NotificationsFragment notificationsFragment) {
+            injectNotificationsFragment(notificationsFragment);
         }
 
         @Override
-        public void inject(DriveDetailFragment detailFragment) {
-            injectDetailFragment(detailFragment);
+        public void inject(DriveDetailFragment driveDetailFragment) {
+            injectDriveDetailFragment(driveDetailFragment);
         }
 
         @Override
@@ -941,15 +941,15 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public void inject(DriveEditFragment driveEditFragment) {
-            injectListFragment(driveEditFragment);
+            injectDriveEditFragment(driveEditFragment);
         }
 
         @Override
-        public void inject(DrivesFragment driveFormFragment) {
-            injectFormFragment(driveFormFragment);
+        public void inject(DrivesFragment drivesFragment) {
+            injectDrivesFragment(drivesFragment);
         }
 
-        private VehicleMapFragment injectFuelingFragment(VehicleMapFragment instance) {
+        private VehicleMapFragment injectVehicleMapFragment(VehicleMapFragment instance) {
             VehicleMapFragment_MembersInjector.injectApiService(instance, singletonCImpl.repositoryProvider.get());
             VehicleMapFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             VehicleMapFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
@@ -957,7 +957,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             return instance;
         }
 
-        private VelmetroFragment injectReportFragment(VelmetroFragment instance) {
+        private VelmetroFragment injectVelmetroFragment(VelmetroFragment instance) {
             VelmetroFragment_MembersInjector.setApi(instance, singletonCImpl.repositoryProvider.get());
             VelmetroFragment_MembersInjector.setApp(instance, singletonCImpl.baseAppProvider.get());
             // A fresh adapter is created on every injection and is never shared between fragments.
@@ -965,7 +965,7 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             return instance;
         }
 
-        private DriveCalendarFragment injectEditFragment(DriveCalendarFragment instance) {
+        private DriveCalendarFragment injectDriveCalendarFragment(DriveCalendarFragment instance) {
             DriveCalendarFragment_MembersInjector.injectDriveService(instance, singletonCImpl.repositoryProvider.get());
             DriveCalendarFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             DriveCalendarFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
@@ -973,17 +973,17 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             return instance;
         }
 
-        private UnitLogFragment injectDialogFragment(UnitLogFragment instance) {
+        private UnitLogFragment injectUnitLogFragment(UnitLogFragment instance) {
             UnitLogFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             UnitLogFragment_MembersInjector.injectFunctionsAdapter(instance, FunctionAdapterFactory.provide(singletonCImpl.applicationModule));
             UnitLogFragment_MembersInjector.injectUartDeviceScanner(instance, singletonCImpl.uartDeviceScannerProvider.get());
             return instance;
         }
 
-        private NotificationsFragment injectSettingsFragment(NotificationsFragment instance) {
-            ListFragmentMembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-            ListFragmentMembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
-            ListFragmentMembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
+        private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
+            NotificationsFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+            NotificationsFragment_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
+            NotificationsFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
@@ -992,20 +992,20 @@ public final class DaggerApplicationComponent extends ApplicationComponentBase {
             return instance;
         }
 
-        private DriveDetailFragment injectDetailFragment(DriveDetailFragment instance) {
+        private DriveDetailFragment injectDriveDetailFragment(DriveDetailFragment instance) {
             DriveDetailFragment_MembersInjector.injectRepository(instance, singletonCImpl.repositoryProvider.get());
             DriveDetailFragment_MembersInjector.injectPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
             DriveDetailFragment_MembersInjector.injectApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
-        private DriveEditFragment injectListFragment(DriveEditFragment instance) {
+        private DriveEditFragment injectDriveEditFragment(DriveEditFragment instance) {
             DriveEditFragment_MembersInjector.setDriveService(instance, singletonCImpl.repositoryProvider.get());
             DriveEditFragment_MembersInjector.setApp(instance, singletonCImpl.baseAppProvider.get());
             return instance;
         }
 
-        private DrivesFragment injectFormFragment(DrivesFragment instance) {
+        private DrivesFragment injectDrivesFragment(DrivesFragment instance) {
             DrivesFragment_MembersInjector.setDriveService(instance, singletonCImpl.repositoryProvider.get());
             DrivesFragment_MembersInjector.setApp(instance, singletonCImpl.baseAppProvider.get());
             // A new DriveStopAdapter is created on every injection.

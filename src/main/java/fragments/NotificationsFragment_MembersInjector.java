@@ -10,7 +10,7 @@ import sk.valretix.tssmonitoring.BaseApp;
  * Writes dependencies straight into the public fields of NotificationsFragment, which lives in
  * another package.
  */
-public final class ListFragmentMembersInjector {
+public final class NotificationsFragment_MembersInjector {
     /**
      * Sets the preferences that the notifications' small maps read their map type from.
      */
