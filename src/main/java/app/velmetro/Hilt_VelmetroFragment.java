@@ -73,9 +73,9 @@ abstract class Hilt_VelmetroFragment extends Fragment
             injected = true;
             // The generated component must implement the injector interface; a mismatch fails here
             // with ClassCastException.
-            VelmetroFragment_GeneratedInjector reportFragmentInjector = (VelmetroFragment_GeneratedInjector) generatedComponent();
-            VelmetroFragment reportFragment = (VelmetroFragment) UnsafeCasts.unsafeCast(this);
-            reportFragmentInjector.inject(reportFragment);
+            VelmetroFragment_GeneratedInjector velmetroFragmentInjector = (VelmetroFragment_GeneratedInjector) generatedComponent();
+            VelmetroFragment velmetroFragment = (VelmetroFragment) UnsafeCasts.unsafeCast(this);
+            velmetroFragmentInjector.inject(velmetroFragment);
         }
     }
 
